@@ -1,0 +1,155 @@
+package com.elsazo.authenticationclient.api;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * The full set of backend requests. It is implemented by CenterAPI as the facade and by RequestApi
+ * as the backend. Any method added here must be added to both classes.
+ */
+public interface RequestModeManager {
+
+
+    void login(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void loginCode(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getLoginCode(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getForgetPasswordCode(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void setNewPassword(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    /**
+     * Methods without params send no caller data. Only the response type and the listener are
+     * passed.
+     */
+    void getAccountInfo(Class clazz, OnRequestListener onRequestListener);
+
+    void getPersonalInfo(Class clazz, OnRequestListener onRequestListener);
+
+    void modifyAvartar(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void modifyAddress(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void modifyName(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getBusinessAnalysisList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getShopList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getBusinessAnalysisDetails(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getShopUpdate(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getWallet(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getWalletMoney(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getPayPwdExists(Class clazz, OnRequestListener onRequestListener);
+
+    void getPayPwdGetAccount(Class clazz, OnRequestListener onRequestListener);
+
+    void getPayPwdGetSecurityCode(Class clazz, OnRequestListener onRequestListener);
+
+    void getPayPwdSetup(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getBankCard(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void VerifyPwd(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void AddBankcard(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void DeleteBankcard(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void GetWithdrawCharge(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void AddWithdraw(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void GetWithdrawRecord(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getFeedbackList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getFeedbackDetails(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getFaqList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getFaqDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    /**
+     * Takes an Object instead of a map, so the accepted shape is decided by the implementation.
+     */
+    void addFeedback(Object filterName, Class clazz, OnRequestListener onRequestListener);
+
+    /**
+     * classTag and fileTag are passed alongside the file as plain strings.
+     */
+    void uploadImage(String classTag, String fileTag, File file, Class clazz, OnRequestListener onRequestListener);
+
+    void changePassword(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getOrderList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getOrderDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getOrderReceive(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getOrderReceiveAlone(Object filterName, Class clazz, OnRequestListener onRequestListener);
+
+    void getAfterSalesList(Object filterName, Class clazz, OnRequestListener onRequestListener);
+
+    void getAfterSalesDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void auditAfterSales(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getRefundAuditReasonList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void refundRefund(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getProductList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getProductDeatil(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    /**
+     * id is carried separately from params and is the only primitive argument in the interface.
+     */
+    void UpdateProductCustomPrice(int id, Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void UpdateProductPrice(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getPacketList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getPacketDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void UpdatePacketPrice(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getCategoryList(Class clazz, OnRequestListener onRequestListener);
+
+    /**
+     * This method and getCategoryList have the same signature but are distinct methods.
+     * Implementations must provide both.
+     */
+    void getCategoryList2(Class clazz, OnRequestListener onRequestListener);
+
+    void getUserAgreement(String fileTag, Class clazz, OnRequestListener onRequestListener);
+
+    void getLoginWeixin(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getWeixinPhoneCode(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getWeixinPhone(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+
+    void geBrandList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void geTrademarkList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getGoodsOrderList(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getGoodsOrderReceive(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getGoodsOrderDetail(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+
+    void getOrderCountInfo(Class clazz, OnRequestListener onRequestListener);
+
+    void getOrderCancel(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+}

@@ -1,0 +1,90 @@
+package com.elsazo.authenticationclient.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.elsazo.authenticationclient.R;
+
+/**
+ * Binds the five views and the three click targets of ActivityWeixinBand; unbind() clears them all
+ * once.
+ */
+public class ActivityWeixinBand_ViewBinding implements Unbinder {
+  private ActivityWeixinBand target;
+
+  private View view7f090354;
+
+  private View view7f090353;
+
+  private View view7f0902ef;
+
+  public ActivityWeixinBand_ViewBinding(ActivityWeixinBand target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ActivityWeixinBand_ViewBinding(final ActivityWeixinBand target, View source) {
+    this.target = target;
+
+    View view;
+    target.top_view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view'");
+    target.et_login_phone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'et_login_phone'", EditText.class);
+    // This view is both a field and a click target, so it is looked up once and cast, then kept
+    // for unbinding.
+    view = Utils.findRequiredView(source, R.id.tv_login_get_code, "field 'tvLoginGetCode' and method 'OnClick'");
+    target.tvLoginGetCode = Utils.castView(view, R.id.tv_login_get_code, "field 'tvLoginGetCode'", TextView.class);
+    view7f090354 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    target.et_login_code = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'et_login_code'", EditText.class);
+    // Like the get-code view, tv_login is both a field and a click target.
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'OnClick'");
+    target.tv_login = Utils.castView(view, R.id.tv_login, "field 'tv_login'", TextView.class);
+    view7f090353 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    // tv_close is bound only for its click, so it gets no field on the activity.
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'OnClick'");
+    view7f0902ef = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ActivityWeixinBand target = this.target;
+    // Calling unbind() twice throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.top_view = null;
+    target.et_login_phone = null;
+    target.tvLoginGetCode = null;
+    target.et_login_code = null;
+    target.tv_login = null;
+
+    // Each listener is removed so the views stop holding a reference to the activity.
+    view7f090354.setOnClickListener(null);
+    view7f090354 = null;
+    view7f090353.setOnClickListener(null);
+    view7f090353 = null;
+    view7f0902ef.setOnClickListener(null);
+    view7f0902ef = null;
+  }
+}

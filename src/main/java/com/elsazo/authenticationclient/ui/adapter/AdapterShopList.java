@@ -1,0 +1,52 @@
+package com.elsazo.authenticationclient.ui.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elsazo.authenticationclient.R;
+import com.elsazo.authenticationclient.api.bean.BeanShopList;
+
+import java.util.List;
+
+/**
+ * Multi-select shop list; the selection lives on the models' isSelected.
+ */
+public class AdapterShopList extends BaseRecyclerAdapter<BeanShopList.ListDTO> {
+
+    List<Long> depotId;
+
+    public AdapterShopList(List<Long> depotId) {
+        super(R.layout.layout_item_shop);
+        this.depotId = depotId;
+    }
+
+    @Override
+    protected void onBindViewHolder(SmartViewHolder holder, final BeanShopList.ListDTO model, int position) {
+        final LinearLayout ll_item = holder.itemView.findViewById(R.id.ll_item);
+        // Only marks matches as selected, never clears them, so a recycled view can keep an old
+        // selected look. depotId must not be null.
+        for (int i = 0; i < depotId.size(); i++) {
+            // Compares a depotId from the model with a Long from the list; equality depends on the
+            // model field's type, and a boxed-vs-boxed compare would test identity.
+            if (model.depotId == depotId.get(i)) {
+                ll_item.setSelected(true);
+                model.isSelected = true;
+            }
+        }
+
+        TextView tv_item_name = holder.itemView.findViewById(R.id.tv_item_name);
+        tv_item_name.setText(model.name);
+
+        ll_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Flips the model so the caller can collect selected shops from the data.
+                model.isSelected = !model.isSelected;
+                ll_item.setSelected(model.isSelected);
+            }
+        });
+    }
+
+
+}

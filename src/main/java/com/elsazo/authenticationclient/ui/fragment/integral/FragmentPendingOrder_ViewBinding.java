@@ -1,0 +1,45 @@
+package com.elsazo.authenticationclient.ui.fragment.integral;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.elsazo.authenticationclient.R;
+
+/**
+ * Binds the list, refresh layout and empty view of FragmentPendingOrder and clears them on unbind.
+ */
+public class FragmentPendingOrder_ViewBinding implements Unbinder {
+  private FragmentPendingOrder target;
+
+  @UiThread
+  public FragmentPendingOrder_ViewBinding(FragmentPendingOrder target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    // Each lookup throws if the id is missing or of the wrong view type.
+    target.ll_null = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'll_null'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentPendingOrder target = this.target;
+    // Unbind may run only once; repeating it throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Cleared fields become null, so late network callbacks must check before touching them.
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.ll_null = null;
+  }
+}

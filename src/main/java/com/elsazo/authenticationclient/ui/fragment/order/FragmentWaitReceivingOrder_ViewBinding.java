@@ -1,0 +1,43 @@
+package com.elsazo.authenticationclient.ui.fragment.order;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.elsazo.authenticationclient.R;
+
+/**
+ * Binds the three views of FragmentWaitReceivingOrder from the inflated layout and clears them on
+ * unbind.
+ */
+public class FragmentWaitReceivingOrder_ViewBinding implements Unbinder {
+  private FragmentWaitReceivingOrder target;
+
+  public FragmentWaitReceivingOrder_ViewBinding(FragmentWaitReceivingOrder target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws when the id is absent from the layout or the view has a
+    // different type.
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ll_null = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'll_null'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FragmentWaitReceivingOrder target = this.target;
+    // Unbinding twice throws instead of being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fragment's view fields are nulled so it keeps no references to the destroyed view tree.
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.ll_null = null;
+  }
+}
