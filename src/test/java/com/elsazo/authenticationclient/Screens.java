@@ -3,15 +3,24 @@ package com.elsazo.authenticationclient;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Test helper: writes a PNG of an activity's window under target/screens/. */
+import org.robolectric.Shadows;
+
+/** Test helper: taps, and PNGs of an activity's window under target/screens/. */
 public final class Screens {
     private Screens() {}
+
+    /** Clicks as a finger would: ButterKnife ignores a second click until the main looper has run. */
+    public static void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
 
     public static File save(Activity activity, String name) throws IOException {
         View decor = activity.getWindow().getDecorView();

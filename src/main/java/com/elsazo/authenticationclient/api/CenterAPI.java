@@ -79,7 +79,7 @@ public class CenterAPI implements RequestModeManager {
      * response.
      */
     @Override
-    public void login(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void login(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -145,7 +145,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void modifyAddress(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void modifyAddress(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -153,7 +153,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void modifyName(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void modifyName(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -169,7 +169,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getShopList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getShopList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -177,7 +177,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getBusinessAnalysisDetails(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getBusinessAnalysisDetails(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -185,7 +185,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getShopUpdate(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getShopUpdate(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -193,7 +193,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getWallet(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getWallet(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -201,7 +201,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getWalletMoney(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getWalletMoney(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -241,7 +241,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getBankCard(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getBankCard(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -257,7 +257,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void AddBankcard(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void AddBankcard(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -297,7 +297,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getFeedbackList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getFeedbackList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -313,7 +313,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getFaqList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getFaqList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -321,7 +321,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getFaqDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getFaqDetail(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -353,7 +353,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void changePassword(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void changePassword(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -361,7 +361,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getOrderList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getOrderList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -369,7 +369,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getOrderDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getOrderDetail(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -377,7 +377,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getOrderReceive(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getOrderReceive(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -570,7 +570,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getGoodsOrderList(Map<String, String> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getGoodsOrderList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -578,7 +578,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getGoodsOrderReceive(Map<String, String> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getGoodsOrderReceive(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -586,7 +586,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getGoodsOrderDetail(Map<String, String> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getGoodsOrderDetail(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
@@ -602,7 +602,7 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getOrderCancel(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getOrderCancel(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }

@@ -10,7 +10,7 @@ import java.util.Map;
 public interface RequestModeManager {
 
 
-    void login(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void login(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
     void loginCode(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
 
@@ -30,21 +30,21 @@ public interface RequestModeManager {
 
     void modifyAvartar(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
-    void modifyAddress(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void modifyAddress(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void modifyName(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void modifyName(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
     void getBusinessAnalysisList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getShopList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getShopList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getBusinessAnalysisDetails(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getBusinessAnalysisDetails(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getShopUpdate(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getShopUpdate(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getWallet(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getWallet(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getWalletMoney(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getWalletMoney(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
     void getPayPwdExists(Class clazz, OnRequestListener onRequestListener);
 
@@ -54,11 +54,11 @@ public interface RequestModeManager {
 
     void getPayPwdSetup(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getBankCard(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getBankCard(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
     void VerifyPwd(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
-    void AddBankcard(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void AddBankcard(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
     void DeleteBankcard(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
@@ -68,13 +68,13 @@ public interface RequestModeManager {
 
     void GetWithdrawRecord(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getFeedbackList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getFeedbackList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
     void getFeedbackDetails(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getFaqList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getFaqList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getFaqDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getFaqDetail(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
     /**
      * Takes an Object instead of a map, so the accepted shape is decided by the implementation.
@@ -86,13 +86,13 @@ public interface RequestModeManager {
      */
     void uploadImage(String classTag, String fileTag, File file, Class clazz, OnRequestListener onRequestListener);
 
-    void changePassword(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void changePassword(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getOrderList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getOrderList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getOrderDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getOrderDetail(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getOrderReceive(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getOrderReceive(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
     void getOrderReceiveAlone(Object filterName, Class clazz, OnRequestListener onRequestListener);
 
@@ -143,13 +143,13 @@ public interface RequestModeManager {
 
     void geTrademarkList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getGoodsOrderList(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+    void getGoodsOrderList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getGoodsOrderReceive(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+    void getGoodsOrderReceive(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getGoodsOrderDetail(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
+    void getGoodsOrderDetail(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
     void getOrderCountInfo(Class clazz, OnRequestListener onRequestListener);
 
-    void getOrderCancel(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getOrderCancel(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 }
