@@ -112,6 +112,14 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        // orders
+        // integral orders
+        // after-sales
+        // products and packets
+        // business analysis and shops
+        // wallet
+        // feedback and help
+        // password, WeChat, share
     }
 
     public static void main(String[] args) throws IOException {
