@@ -107,12 +107,14 @@ public class ActivityLogin extends BaseActivity {
 
     /**
      * Receives every String posted on the default bus, so any message containing
-     * "weixinlogin_success" closes this screen, including messages that merely embed that text.
+     * "weixinlogin_success" opens the main screen and closes this one, including messages that
+     * merely embed that text.
      */
     @Subscribe
     public void onLoginLenster(String message) {
         if (!TextUtils.isEmpty(message)) {
             if (message.contains("weixinlogin_success")) {
+                ActivityMain.startActivity(this);
                 finish();
             }
         }
