@@ -91,12 +91,18 @@ public class StubServer {
         }
     }
 
+    /** An image made anew on each request. */
+    public interface Maker {
+        byte[] make() throws IOException;
+    }
+
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
     private final File seedDir;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> openRoutes = new HashMap<>();
+    private final Map<String, Maker> images = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private final Map<String, String> storedTypes = new ConcurrentHashMap<>();
@@ -120,6 +126,8 @@ public class StubServer {
         // wallet
         // feedback and help
         // password, WeChat, share
+        PasswordApi.register(this);
+        WeixinApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -165,6 +173,11 @@ public class StubServer {
     /** An endpoint open without a token. */
     public void open(String path, Handler handler) {
         openRoutes.put(path, handler);
+    }
+
+    /** A PNG image served at the path, made on each request, open without a token. */
+    public void image(String path, Maker maker) {
+        images.put(path, maker);
     }
 
     /** Issues a 6-digit code for the key (a phone, an account), keeps it and logs it as the SMS. */
@@ -245,6 +258,10 @@ public class StubServer {
             if (path.startsWith("/files/") && stored.containsKey(path.substring(7))) {
                 String key = path.substring(7);
                 send(ex, 200, storedTypes.get(key), stored.get(key));
+                return;
+            }
+            if (images.containsKey(path)) {
+                send(ex, 200, "image/png", images.get(path).make());
                 return;
             }
             byte[] raw = readAll(ex.getRequestBody());

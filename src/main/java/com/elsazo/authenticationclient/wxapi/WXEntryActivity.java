@@ -149,7 +149,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         beanLogin.data.token = data.data.token;
                         // The user record is stored before the events are posted, so subscribers
                         // reacting to "userlogin_success" can read it from CenterDB.
-                        CenterDB.getInstance().setBean(data.data);//保存数据到本地
+                        CenterDB.getInstance().setBean(beanLogin.data);//保存数据到本地
                         EventBus.getDefault().post("userlogin_success");
                         EventBus.getDefault().post("weixinlogin_success");
                         dismissDialog();

@@ -147,6 +147,11 @@ public class ActivityChangePassword extends BaseActivity {
             @Override
             public void onSuccess(Object info) {
                 dismissDialog();
+                BeanCurrency bean = (BeanCurrency) info;
+                if (!"200".equals(bean.status)) {
+                    UtilsToast.showSingleToast_Center(bean.message);
+                    return;
+                }
                 // The screen closes only after the server reports success.
                 finish();
             }
