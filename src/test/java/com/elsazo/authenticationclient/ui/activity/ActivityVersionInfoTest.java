@@ -31,7 +31,7 @@ public class ActivityVersionInfoTest {
         assertEquals("当前版本：v1.0.1", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
         assertTrue(Screens.save(activity, "version_info").length() > 0);
 
-        activity.findViewById(R.id.iv_back).performClick();
+        Screens.tap(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
     }
 }
