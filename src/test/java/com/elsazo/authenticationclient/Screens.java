@@ -9,15 +9,28 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import org.robolectric.Shadows;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Test helper: taps, and PNGs of an activity's window under target/screens/. */
 public final class Screens {
     private Screens() {}
 
-    /** Clicks as a finger would: ButterKnife ignores a second click until the main looper has run. */
+    /**
+     * Clicks as a finger would, long after any earlier click: ButterKnife ignores a click until the
+     * main looper has run the previous one's re-enable, which a test's end drops.
+     */
     public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
