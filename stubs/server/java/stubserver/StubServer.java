@@ -114,6 +114,7 @@ public class StubServer {
         AccountApi.register(this);
         // orders
         // integral orders
+        IntegralApi.register(this);
         // after-sales
         // products and packets
         // business analysis and shops

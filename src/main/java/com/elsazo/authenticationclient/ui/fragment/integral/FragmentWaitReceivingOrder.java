@@ -129,7 +129,7 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
     private void getList() {
         Map<String, String> map = new HashMap<>();
         map.put("start", start + "");
-        map.put("status", "undelivered");
+        map.put("status", "receiving");
         CenterAPI.getInstance().getGoodsOrderList(map, BeanIntegralOrderList.class, new OnRequestListener() {
             @Override
             public void onError(int code, String message) {
