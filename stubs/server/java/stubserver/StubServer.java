@@ -117,6 +117,7 @@ public class StubServer {
         // after-sales
         // products and packets
         // business analysis and shops
+        DepotApi.register(this);
         // wallet
         // feedback and help
         // password, WeChat, share

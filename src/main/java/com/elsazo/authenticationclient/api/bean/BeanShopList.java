@@ -51,6 +51,7 @@ public class BeanShopList {
          */
         public long posttime;
         public String mobile;
+        public String manager;
         public String name;
         public long gradeId;
         public long depotId;

@@ -39,6 +39,7 @@ public class AdapterShopManage extends BaseRecyclerAdapter<BeanShopList.ListDTO>
             tv_item_grade.setText(model.grade.name);
         }
         tv_item_shop_name.setText(model.name);
+        tv_item_name.setText(model.manager);
         tv_item_phone.setText(model.mobile);
 
         // posttime is turned into a string before formatting.
