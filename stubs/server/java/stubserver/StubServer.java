@@ -118,6 +118,7 @@ public class StubServer {
         // products and packets
         // business analysis and shops
         // wallet
+        WalletApi.register(this);
         // feedback and help
         // password, WeChat, share
     }

@@ -195,6 +195,11 @@ public class ActivitySetPayPassword extends BaseActivity {
             @Override
             public void onSuccess(Object object) {
                 dismissDialog();
+                BeanCurrency bean = (BeanCurrency) object;
+                if (!"200".equals(bean.status)) {
+                    UtilsToast.showSingleToast_Center(bean.message);
+                    return;
+                }
 
                 UtilsToast.showToast_Center_Success("解绑成功");
                 // Subscribers listening for this string are told the card was unbound.

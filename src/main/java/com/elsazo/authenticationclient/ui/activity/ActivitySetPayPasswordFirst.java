@@ -202,6 +202,11 @@ public class ActivitySetPayPasswordFirst extends BaseActivity {
             @Override
             public void onSuccess(Object object) {
                 dismissDialog();
+                BeanCurrency bean = (BeanCurrency) object;
+                if (!"200".equals(bean.status)) {
+                    UtilsToast.showSingleToast_Center(bean.message);
+                    return;
+                }
 
                 UtilsToast.showToast_Center_Success("设置成功");
                 // Subscribers listening for this string are told the pay password was set.
