@@ -126,6 +126,7 @@ public class StubServer {
         // business analysis and shops
         DepotApi.register(this);
         // wallet
+        WalletApi.register(this);
         // feedback and help
         // password, WeChat, share
         PasswordApi.register(this);
