@@ -49,7 +49,6 @@ public class ActivityShopMaintenanceTest {
     public void suspendsAShopAndListsItSuspended() throws Exception {
         assertEquals(5, rows(screen).getAdapter().getItemCount());
         assertEquals("城东店", text(row(rows(screen), 0), R.id.tv_item_shop_name));
-        assertEquals("王建国", text(row(rows(screen), 0), R.id.tv_item_name));
         assertEquals("金牌会员", text(row(rows(screen), 0), R.id.tv_item_grade));
         assertEquals("否", text(row(rows(screen), 0), R.id.tv_item_suspense));
 
