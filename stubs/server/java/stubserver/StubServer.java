@@ -113,6 +113,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         AccountApi.register(this);
         // orders
+        OrderApi.register(this);
         // integral orders
         // after-sales
         // products and packets

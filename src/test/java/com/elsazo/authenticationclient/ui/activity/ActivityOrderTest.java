@@ -1,0 +1,210 @@
+package com.elsazo.authenticationclient.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsazo.authenticationclient.Backend;
+import com.elsazo.authenticationclient.R;
+import com.elsazo.authenticationclient.Screens;
+import com.elsazo.authenticationclient.api.bean.BeanOrderList;
+import com.elsazo.authenticationclient.ui.adapter.AdapterOrder;
+import com.elsazo.authenticationclient.ui.fragment.order.FragmentCloseOrder;
+import com.elsazo.authenticationclient.ui.fragment.order.FragmentPendingOrder;
+import com.elsazo.authenticationclient.ui.fragment.order.FragmentWaitReceivingOrder;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Ordinary orders by status, paging, search, receipt and cancel, from ActivityOrder. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActivityOrderTest {
+    private StubServer server;
+    private Activity host;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.fresh();
+        Backend.login();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        // The screens unregister from the process-wide EventBus only when destroyed.
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    @Test
+    public void pendingTabListsFirstPageCountsAndPagesOnToTheLast() throws Exception {
+        ActivityOrder screen = open();
+        assertTrue(screen.findViewById(R.id.rl_pending_order).isSelected());
+        assertEquals("(12)", ((TextView) screen.findViewById(R.id.tv_pending_order)).getText().toString());
+        List<BeanOrderList.ListDTO> rows = rows(screen, FragmentPendingOrder.class);
+        assertEquals(10, rows.size());
+        for (BeanOrderList.ListDTO row : rows) assertEquals("待发货", row.status.desc);
+        Screens.save(screen, "order_pending");
+
+        SmartRefreshLayout refresh = page(screen, FragmentPendingOrder.class).findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertEquals(12, rows(screen, FragmentPendingOrder.class).size());
+        // The last page said there is no next one: the list takes no further pull.
+        assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void receiptMovesTheOrderToAwaitingReceipt() throws Exception {
+        ActivityOrder screen = open();
+        String orderId = rows(screen, FragmentPendingOrder.class).get(0).orderId;
+        confirm(screen, FragmentPendingOrder.class, 0, R.id.tv_item_determine);
+
+        assertEquals("receiving", state(orderId));
+        assertFalse(ids(rows(screen, FragmentPendingOrder.class)).contains(orderId));
+        assertEquals("(11)", ((TextView) screen.findViewById(R.id.tv_pending_order)).getText().toString());
+        Screens.tap(screen.findViewById(R.id.rl_wait_receiving_order));
+        settle();
+        assertTrue(ids(rows(screen, FragmentWaitReceivingOrder.class)).contains(orderId));
+    }
+
+    @Test
+    public void cancelClosesTheOrder() throws Exception {
+        ActivityOrder screen = open();
+        String orderId = rows(screen, FragmentPendingOrder.class).get(0).orderId;
+        confirm(screen, FragmentPendingOrder.class, 0, R.id.tv_item_undelivered_cancel);
+
+        assertEquals("closed", state(orderId));
+        assertEquals("门店撤单", server.find("orders", "orderId", orderId).get("closeReason").getAsString());
+        assertFalse(ids(rows(screen, FragmentPendingOrder.class)).contains(orderId));
+        Screens.tap(screen.findViewById(R.id.rl_close_order));
+        settle();
+        assertTrue(ids(rows(screen, FragmentCloseOrder.class)).contains(orderId));
+    }
+
+    @Test
+    public void receiptAndCancelOfAnOrderNoLongerPendingAreRefused() throws Exception {
+        ActivityOrder screen = open();
+        String orderId = rows(screen, FragmentPendingOrder.class).get(0).orderId;
+        // Meanwhile the order went on without this screen knowing.
+        JsonObject status = server.find("orders", "orderId", orderId).getAsJsonObject("status");
+        status.addProperty("key", "receiving");
+        status.addProperty("desc", "待收货");
+
+        confirm(screen, FragmentPendingOrder.class, 0, R.id.tv_item_undelivered_cancel);
+        assertEquals("该订单当前状态不能撤单", ShadowToast.getTextOfLatestToast());
+        assertEquals("receiving", state(orderId));
+        assertEquals(orderId, rows(screen, FragmentPendingOrder.class).get(0).orderId);
+
+        confirm(screen, FragmentPendingOrder.class, 0, R.id.tv_item_determine);
+        assertEquals("receiving", state(orderId));
+        assertFalse(ids(rows(screen, FragmentPendingOrder.class)).contains(orderId));
+    }
+
+    @Test
+    public void searchFindsOrdersByCustomerAndShowsEmptyWhenNoneMatch() throws Exception {
+        ActivityOrder screen = open();
+        Screens.tap(screen.findViewById(R.id.ll_search_parts));
+        ActivityOrderList search = start(ActivityOrderList.class, shadowOf(screen).getNextStartedActivity());
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        EditText box = search.findViewById(R.id.et_search_parts);
+        box.setText("宏达");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        List<BeanOrderList.ListDTO> found = ((AdapterOrder) list.getAdapter()).getAllData();
+        assertEquals(7, found.size());
+        for (BeanOrderList.ListDTO row : found) assertEquals("宏达建材", row.depot.name);
+
+        box.setText("没有这个客户");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_null).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    private ActivityOrder open() throws Exception {
+        ActivityOrder.startActivity(host);
+        return start(ActivityOrder.class, shadowOf(host).getNextStartedActivity());
+    }
+
+    private <T extends Activity> T start(Class<T> type, android.content.Intent intent) throws Exception {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    /** Lets the delayed tab choice, the refresh animation and the requests run. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            Backend.settle();
+        }
+    }
+
+    private static View page(ActivityOrder screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private static List<BeanOrderList.ListDTO> rows(ActivityOrder screen, Class<? extends Fragment> type) {
+        RecyclerView list = page(screen, type).findViewById(R.id.recyclerView);
+        return ((AdapterOrder) list.getAdapter()).getAllData();
+    }
+
+    private static List<String> ids(List<BeanOrderList.ListDTO> rows) {
+        List<String> ids = new ArrayList<>();
+        for (BeanOrderList.ListDTO row : rows) ids.add(row.orderId);
+        return ids;
+    }
+
+    /** Taps a row's button, then the confirm of the dialog it opens. */
+    private static void confirm(ActivityOrder screen, Class<? extends Fragment> type, int row, int button) throws Exception {
+        Fragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) page = f;
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        View b = list.findViewHolderForAdapterPosition(row).itemView.findViewById(button);
+        assertEquals(View.VISIBLE, b.getVisibility());
+        b.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("FRAGMENT_ALL_DIALOG");
+        dialog.getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        settle();
+    }
+
+    private String state(String orderId) {
+        return server.find("orders", "orderId", orderId).getAsJsonObject("status").get("key").getAsString();
+    }
+}
