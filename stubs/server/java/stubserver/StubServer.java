@@ -119,6 +119,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         AccountApi.register(this);
         // orders
+        OrderApi.register(this);
         // integral orders
         IntegralApi.register(this);
         // after-sales
