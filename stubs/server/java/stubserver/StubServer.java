@@ -116,6 +116,7 @@ public class StubServer {
         // integral orders
         // after-sales
         // products and packets
+        ProductApi.register(this);
         // business analysis and shops
         // wallet
         // feedback and help

@@ -262,6 +262,10 @@ public class ActivityProductDetail extends BaseActivity {
             @Override
             public void onSuccess(Object mData) {
                 dismissDialog();
+                if (!"200".equals(((BeanCurrency) mData).status)) {
+                    UtilsToast.showSingleToast_Center(((BeanCurrency) mData).message);
+                    return;
+                }
                 UtilsToast.showSingleToast_Center("修改成功");
                 //更新产品价格
                 EventBus.getDefault().post("UpdateProductCustomPrice");

@@ -160,6 +160,10 @@ public class ActivitySetPrice extends BaseActivity {
             @Override
             public void onSuccess(Object model) {
                 dismissDialog();
+                if (!"200".equals(((BeanCurrency) model).status)) {
+                    UtilsToast.showSingleToast_Center(((BeanCurrency) model).message);
+                    return;
+                }
                 // Other screens listen for this String to reload prices.
                 EventBus.getDefault().post("UpdateProductCustomPrice");
                 UtilsToast.showSingleToast_Center("设置成功");
