@@ -245,8 +245,8 @@ public class ActivityPackeManagement extends BaseActivity {
     }
 
     @Subscribe
-    public void onUpdateLenster(String optionssn) {
-        if (!TextUtils.isEmpty(optionssn) && optionssn.contains("UpdateProductCustomPrice")) {
+    public void onPriceUpdated(String event) {
+        if (!TextUtils.isEmpty(event) && event.contains("UpdateProductCustomPrice")) {
             refreshLayout.autoRefresh();
         }
     }
