@@ -124,6 +124,7 @@ public class StubServer {
         IntegralApi.register(this);
         // after-sales
         // products and packets
+        ProductApi.register(this);
         // business analysis and shops
         DepotApi.register(this);
         // wallet
