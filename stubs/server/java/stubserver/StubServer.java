@@ -119,6 +119,7 @@ public class StubServer {
         // business analysis and shops
         // wallet
         // feedback and help
+        FeedbackApi.register(this);
         // password, WeChat, share
     }
 

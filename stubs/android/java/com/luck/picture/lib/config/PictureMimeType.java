@@ -1,0 +1,16 @@
+/*
+ * Stand-in for PictureSelector 2.x's PictureMimeType (see com.luck.picture.lib.PictureSelector).
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    private PictureMimeType() {}
+
+    public static int ofAll() {
+        return 0;
+    }
+
+    public static int ofImage() {
+        return 1;
+    }
+}
