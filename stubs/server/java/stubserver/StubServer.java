@@ -130,6 +130,7 @@ public class StubServer {
         // wallet
         WalletApi.register(this);
         // feedback and help
+        FeedbackApi.register(this);
         // password, WeChat, share
         PasswordApi.register(this);
         WeixinApi.register(this);
