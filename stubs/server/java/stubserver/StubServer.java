@@ -91,7 +91,7 @@ public class StubServer {
         }
     }
 
-    /** An image made anew on each request. */
+    /** A file (an image, a page) made anew on each request. */
     public interface Maker {
         byte[] make() throws IOException;
     }
@@ -102,7 +102,8 @@ public class StubServer {
     private final File seedDir;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> openRoutes = new HashMap<>();
-    private final Map<String, Maker> images = new HashMap<>();
+    private final Map<String, Maker> made = new HashMap<>();
+    private final Map<String, String> madeTypes = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private final Map<String, String> storedTypes = new ConcurrentHashMap<>();
@@ -118,6 +119,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        MainApi.register(this);
         // orders
         OrderApi.register(this);
         // integral orders
@@ -183,7 +185,13 @@ public class StubServer {
 
     /** A PNG image served at the path, made on each request, open without a token. */
     public void image(String path, Maker maker) {
-        images.put(path, maker);
+        made(path, "image/png", maker);
+    }
+
+    /** A file of the given type served at the path, made on each request, open without a token. */
+    public void made(String path, String type, Maker maker) {
+        made.put(path, maker);
+        madeTypes.put(path, type);
     }
 
     /** Issues a 6-digit code for the key (a phone, an account), keeps it and logs it as the SMS. */
@@ -266,8 +274,8 @@ public class StubServer {
                 send(ex, 200, storedTypes.get(key), stored.get(key));
                 return;
             }
-            if (images.containsKey(path)) {
-                send(ex, 200, "image/png", images.get(path).make());
+            if (made.containsKey(path)) {
+                send(ex, 200, madeTypes.get(path), made.get(path).make());
                 return;
             }
             byte[] raw = readAll(ex.getRequestBody());
