@@ -7,26 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.elsazo.authenticationclient.Backend;
 import com.elsazo.authenticationclient.R;
 import com.elsazo.authenticationclient.Screens;
+import com.elsazo.authenticationclient.WeChat;
 import com.elsazo.authenticationclient.api.bean.BeanLogin;
 import com.elsazo.authenticationclient.proxy.db.CenterDB;
 import com.elsazo.authenticationclient.ui.activity.ActivityWeixinBand;
 import com.elsazo.authenticationclient.utils.UtilsUser;
-import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,20 +89,7 @@ public class WXEntryActivityTest {
         assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
-    /** The intent WeChat starts WXEntryActivity with after a sign-in request, as the SDK reads it. */
     private static WXEntryActivity answer(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WXEntryActivity.class, WeChat.signInAnswer(errCode, code)).setup().get();
     }
 }

@@ -8,26 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.elsazo.authenticationclient.Backend;
 import com.elsazo.authenticationclient.R;
 import com.elsazo.authenticationclient.Screens;
+import com.elsazo.authenticationclient.WeChat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +54,7 @@ public class ActivityShareInvitationTest {
 
     @Test
     public void showsTheShopsQrCodeAndSharesItToWeChat() throws Exception {
-        installWeChat();
+        WeChat.install();
         ActivityShareInvitation screen = open();
         ImageView qr = screen.findViewById(R.id.iv_qr_code);
         String link = server.db.getAsJsonObject("shop").get("inviteLink").getAsString();
@@ -94,19 +90,6 @@ public class ActivityShareInvitationTest {
         return Robolectric.buildActivity(ActivityShareInvitation.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    /** The WeChat app as the SDK checks for it: its package, its signature, the SDK level it serves. */
-    private void installWeChat() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mm";
-        info.signatures = new Signature[] {new Signature((String) signature.get(null))};
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = "com.tencent.mm";
-        info.applicationInfo.metaData = new Bundle();
-        info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
 
     private static String qrText(Bitmap bitmap) throws Exception {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
