@@ -123,6 +123,7 @@ public class StubServer {
         // integral orders
         IntegralApi.register(this);
         // after-sales
+        RefundApi.register(this);
         // products and packets
         ProductApi.register(this);
         // business analysis and shops

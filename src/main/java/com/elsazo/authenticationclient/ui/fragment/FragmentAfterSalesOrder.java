@@ -104,7 +104,7 @@ public class FragmentAfterSalesOrder extends BaseFragment {
             }
             // The first tab is selected by default; its list fragment is the only one marked
             // visible.
-            changeItem(0);//设置选中
+            mViewPager.post(() -> changeItem(0));//设置选中
             //设置viewPage是否可以滑动
             mViewPager.setScroll(false);
             //设置布局显示到状态栏后面
