@@ -4,10 +4,12 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 final class MainApi {
     private MainApi() {}
@@ -17,9 +19,17 @@ final class MainApi {
         s.route("/api/order/countInfo", call -> {
             String shopId = call.clerk.get("shopId").getAsString();
             JsonObject counts = new JsonObject();
-            counts.addProperty("orderCount", count(s, "orders", shopId, "undelivered", "portion"));
-            counts.addProperty("goodsOrderCount", count(s, "integralOrders", shopId, "undelivered"));
-            counts.addProperty("refundCount", count(s, "refunds", shopId, "unhandled"));
+            counts.addProperty("orderCount", count(s.array("orders"), shopId, "undelivered", "portion"));
+            counts.addProperty("goodsOrderCount", count(s.array("integralOrders"), shopId, "undelivered"));
+            int refunds = 0;
+            for (JsonElement e : s.array("refunds")) {
+                JsonObject order = s.find("orders", "orderId", e.getAsJsonObject().get("orderId").getAsString());
+                JsonObject view = RefundApi.view(e.getAsJsonObject(), order);
+                if (shopId.equals(order.get("shopId").getAsString()) && "default".equals(view.getAsJsonObject("status").get("key").getAsString())) {
+                    refunds++;
+                }
+            }
+            counts.addProperty("refundCount", refunds);
             counts.addProperty("shopId", Long.parseLong(shopId));
             return counts;
         });
@@ -41,15 +51,14 @@ final class MainApi {
         });
     }
 
-    /** The shop's items under key whose status is one of states. */
-    private static int count(StubServer s, String key, String shopId, String... states) {
-        if (!s.db.has(key)) return 0;
+    /** The shop's items whose status is one of states. */
+    private static int count(JsonArray items, String shopId, String... states) {
         int n = 0;
-        for (JsonElement e : s.array(key)) {
+        for (JsonElement e : items) {
             JsonObject o = e.getAsJsonObject();
             JsonElement shop = o.get("shopId");
             String state = o.getAsJsonObject("status").get("key").getAsString();
-            if (shop != null && shopId.equals(shop.getAsString()) && java.util.Arrays.asList(states).contains(state)) n++;
+            if (shopId.equals(shop.getAsString()) && Arrays.asList(states).contains(state)) n++;
         }
         return n;
     }
