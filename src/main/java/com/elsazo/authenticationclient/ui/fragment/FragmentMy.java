@@ -13,6 +13,7 @@ import com.elsazo.authenticationclient.api.CenterAPI;
 import com.elsazo.authenticationclient.api.OnRequestListener;
 import com.elsazo.authenticationclient.api.bean.BeanAccountInfo;
 import com.elsazo.authenticationclient.api.bean.BeanLogin;
+import com.elsazo.authenticationclient.base.BaseFragment;
 import com.elsazo.authenticationclient.proxy.db.CenterDB;
 import com.elsazo.authenticationclient.proxy.network.ConstantAPI;
 import com.elsazo.authenticationclient.ui.activity.ActivityBusinessAnalysis;

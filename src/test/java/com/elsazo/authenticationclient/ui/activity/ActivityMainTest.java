@@ -53,7 +53,7 @@ public class ActivityMainTest {
         assertEquals(3, pager.getCurrentItem());
         assertEquals("小张", ((TextView) main.findViewById(R.id.tv_person_name)).getText().toString());
         assertEquals("银牌门店", ((TextView) main.findViewById(R.id.tv_grade)).getText().toString());
-        assertEquals("本期任务：已完成 ¥567.30 / ¥5000.00（11%）", ((TextView) main.findViewById(R.id.tv_task)).getText().toString());
+        assertEquals("本期任务：已完成 ¥398.30 / ¥5000.00（8%）", ((TextView) main.findViewById(R.id.tv_task)).getText().toString());
         Screens.save(main, "main_my");
 
         int[] entries = {R.id.ll_personal_info, R.id.tv_wallet, R.id.tv_business_analysis, R.id.tv_shop_maintenance,

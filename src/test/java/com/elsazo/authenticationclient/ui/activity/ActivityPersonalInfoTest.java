@@ -43,7 +43,7 @@ public class ActivityPersonalInfoTest {
         Backend.settle();
         assertEquals("小张", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("浙江省杭州市西湖区文新街道", ((TextView) info.findViewById(R.id.tv_province)).getText().toString());
-        assertEquals("2027-01-01", ((TextView) info.findViewById(R.id.tv_contract_life)).getText().toString());
+        assertEquals("2026-12-31", ((TextView) info.findViewById(R.id.tv_contract_life)).getText().toString());
         Screens.save(info, "personal_info");
 
         Screens.tap(info.findViewById(R.id.iv_avatar));

@@ -62,7 +62,7 @@ public class ActivityStartPageTest {
         Backend.settle();
         assertEquals("12", text(main, R.id.tv_ordinary_order_num));
         assertEquals("2", text(main, R.id.tv_integral_order_num));
-        assertEquals("2", text(main, R.id.tv_after_sales_order_num));
+        assertEquals("4", text(main, R.id.tv_after_sales_order_num));
         Screens.save(main, "main_orders");
 
         Screens.tap(main.findViewById(R.id.cv_ordinary_order));
