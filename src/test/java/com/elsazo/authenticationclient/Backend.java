@@ -12,6 +12,7 @@ import com.elsazo.authenticationclient.proxy.network.OkHttpApi;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -54,6 +55,17 @@ public final class Backend {
             Thread.sleep(5);
         }
         throw new AssertionError("requests still running");
+    }
+
+    /**
+     * Lets the clock run for millis, answering every request on the way: delayed posts and the
+     * lists' refresh animations run on it.
+     */
+    public static void pass(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
     }
 
     /** Logs the seeded clerk in as the login screen does: CenterAPI.login, then the stored user. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.TimeZone;
 
 /** Business analysis (job 14): a date range and chosen shops, their sums, a shop's orders. */
@@ -68,14 +66,14 @@ public class ActivityBusinessAnalysisTest {
         ShadowActivity.IntentForResult started = shadowOf(analysis).getNextStartedActivityForResult();
         assertEquals(202, started.requestCode);
         ActivityShopList shops = Robolectric.buildActivity(ActivityShopList.class, started.intent).setup().get();
-        settle();
+        Backend.pass(2000);
         assertEquals("南湖店", text(row(rows(shops), 2), R.id.tv_item_name));
         Screens.tap(row(rows(shops), 0).findViewById(R.id.ll_item));
         Screens.tap(row(rows(shops), 2).findViewById(R.id.ll_item));
         Screens.tap(shops.findViewById(R.id.tv_confirm));
         assertTrue(shops.isFinishing());
         shadowOf(analysis).receiveResult(started.intent, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
-        settle();
+        Backend.pass(2000);
         Screens.save(analysis, "business_analysis");
 
         assertEquals("1172.4", text(analysis, R.id.tv_turnover_money));
@@ -94,7 +92,7 @@ public class ActivityBusinessAnalysisTest {
         Screens.tap(row(rows(analysis), 0));
         ActivityBusinessAnalysisDetail detail = Robolectric.buildActivity(ActivityBusinessAnalysisDetail.class,
                 shadowOf(analysis).getNextStartedActivity()).setup().get();
-        settle();
+        Backend.pass(2000);
         assertEquals("共11笔，合计营业额：894.9", text(detail, R.id.tv_business));
         assertEquals(10, rows(detail).getAdapter().getItemCount());
         // Newest first: the last sale of the end day counts, the next day's does not.
@@ -104,7 +102,7 @@ public class ActivityBusinessAnalysisTest {
         assertEquals("4.5", text(row(rows(detail), 0), R.id.tv_item_gross_profit));
         assertEquals("当面付", text(row(rows(detail), 0), R.id.tv_item_pay_type));
         ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoLoadMore();
-        settle();
+        Backend.pass(2000);
         assertEquals(11, rows(detail).getAdapter().getItemCount());
     }
 
@@ -126,7 +124,7 @@ public class ActivityBusinessAnalysisTest {
         ActivityShopList.startActivity(host, "");
         ActivityShopList shops = Robolectric.buildActivity(ActivityShopList.class,
                 shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        Backend.pass(2000);
         assertEquals(5, rows(shops).getAdapter().getItemCount());
         search(shops, "湖");
         assertEquals(1, rows(shops).getAdapter().getItemCount());
@@ -141,7 +139,7 @@ public class ActivityBusinessAnalysisTest {
         ActivityBusinessAnalysis.startActivity(host);
         ActivityBusinessAnalysis analysis = Robolectric.buildActivity(ActivityBusinessAnalysis.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        settle();
+        Backend.pass(2000);
         return analysis;
     }
 
@@ -152,21 +150,14 @@ public class ActivityBusinessAnalysisTest {
         ((DatePicker) dialog.findViewById(R.id.dp_start)).updateDate(2024, 2, from);
         ((DatePicker) dialog.findViewById(R.id.dp_end)).updateDate(2024, 2, to);
         Screens.tap(dialog.findViewById(R.id.tv_dialog_confirm));
-        settle();
+        Backend.pass(2000);
     }
 
     private static void search(ActivityShopList shops, String name) throws Exception {
         EditText field = shops.findViewById(R.id.et_search);
         field.setText(name);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-    }
-
-    /** Waits for the answers, running the lists' pull animations: a request starts and its list settles only at their end. */
-    static void settle() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Backend.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.pass(2000);
     }
 
     static RecyclerView rows(Activity activity) {

@@ -28,7 +28,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,7 +76,7 @@ public class ActivityFeedbackTest {
         Screens.tap(feedback.findViewById(R.id.tv_screen));
         Screens.tap(feedback.findViewById(R.id.tv_replied));
         Screens.tap(feedback.findViewById(R.id.tv_determine));
-        refresh();
+        Backend.pass(4000);
         assertEquals(Arrays.asList("商品改价后多久生效？", "订单列表能否按客户名称搜索？"), shown(feedback, R.id.tv_item_content));
         assertEquals(Arrays.asList("已回复", "已回复"), shown(feedback, R.id.tv_item_replied));
         Screens.save(feedback, "feedback_replied");
@@ -85,11 +84,11 @@ public class ActivityFeedbackTest {
         Screens.tap(feedback.findViewById(R.id.tv_screen));
         Screens.tap(feedback.findViewById(R.id.tv_no_reply));
         Screens.tap(feedback.findViewById(R.id.tv_determine));
-        refresh();
+        Backend.pass(4000);
         assertEquals(Arrays.asList("希望营业分析能导出表格。", "提现记录里看不到被拒绝的原因。"), shown(feedback, R.id.tv_item_content));
 
         Screens.tap(feedback.findViewById(R.id.tv_reset));
-        refresh();
+        Backend.pass(4000);
         assertEquals(4, shown(feedback, R.id.tv_item_content).size());
 
         RecyclerView list = feedback.findViewById(R.id.recyclerView);
@@ -151,13 +150,6 @@ public class ActivityFeedbackTest {
         controller = Robolectric.buildActivity(ActivityFeedback.class, shadowOf(host).getNextStartedActivity()).setup();
         Backend.settle();
         return controller.get();
-    }
-
-    /** The list's refresh animations run before it asks the server and after the answer. */
-    private static void refresh() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Backend.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The texts of the shown views with this id, in order. */

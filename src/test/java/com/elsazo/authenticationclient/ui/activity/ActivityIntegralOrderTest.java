@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import com.elsazo.authenticationclient.api.bean.BeanCurrency;
 import com.elsazo.authenticationclient.base.Constant;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -68,7 +66,7 @@ public class ActivityIntegralOrderTest {
     public void listsByStatusSearchesOpensDetailAndDeliversAnOrder() throws Exception {
         ActivityIntegralOrder.startActivity(host);
         ActivityIntegralOrder orders = open(ActivityIntegralOrder.class, host);
-        pass(1500);
+        Backend.pass(1500);
         assertTrue(orders.rl_pending_order.isSelected());
         RecyclerView pending = list(orders.fragmentPendingOrder.getView());
         assertEquals("[JF202406020001 待发货, JF202406010002 待发货]", rows(pending).toString());
@@ -77,16 +75,16 @@ public class ActivityIntegralOrderTest {
         Screens.save(orders, "integral_order_pending");
 
         Screens.tap(orders.rl_wait_receiving_order);
-        pass(1000);
+        Backend.pass(1000);
         assertEquals("[JF202405280003 待收货]", rows(list(orders.fragmentOrderListWaitReceiving.getView())).toString());
         Screens.tap(orders.rl_completed_order);
-        pass(1000);
+        Backend.pass(1000);
         assertEquals("[JF202405200004 已完成]", rows(list(orders.fragmentOrderListCompleted.getView())).toString());
         assertEquals(4, list(orders.fragmentOrderListAll.getView()).getAdapter().getItemCount());
 
         Screens.tap(orders.findViewById(R.id.ll_search_parts));
         ActivityIntegralOrderList search = open(ActivityIntegralOrderList.class, orders);
-        pass(1000);
+        Backend.pass(1000);
         search(search, "东湖");
         RecyclerView found = list(search.getWindow().getDecorView());
         assertEquals("[JF202406010002 待发货]", rows(found).toString());
@@ -106,7 +104,7 @@ public class ActivityIntegralOrderTest {
         assertEquals(View.GONE, detail.ll_order_detail_receiving.getVisibility());
 
         Screens.tap(detail.tv_confirm);
-        pass(1000);
+        Backend.pass(1000);
         JsonObject order = server.find("integralOrders", "orderId", "5002");
         assertEquals("receiving", order.getAsJsonObject("status").get("key").getAsString());
         assertEquals("待收货", detail.tv_order_detail_type.getText().toString());
@@ -125,7 +123,7 @@ public class ActivityIntegralOrderTest {
     public void deliveryOfAnOrderAlreadyDeliveredIsRefusedAndTheListCatchesUp() throws Exception {
         ActivityIntegralOrderList.startActivity(host);
         ActivityIntegralOrderList search = open(ActivityIntegralOrderList.class, host);
-        pass(1000);
+        Backend.pass(1000);
         search(search, "JF202406020001");
         RecyclerView found = list(search.getWindow().getDecorView());
         assertEquals("[JF202406020001 待发货]", rows(found).toString());
@@ -150,7 +148,7 @@ public class ActivityIntegralOrderTest {
         long delivered = server.find("integralOrders", "orderId", "5001").get("deliveryTime").getAsLong();
 
         found.getChildAt(0).findViewById(R.id.tv_item_determine).performClick();
-        pass(500);
+        Backend.pass(500);
         CenterAPI.getInstance().getGoodsOrderReceive(map, BeanCurrency.class, keep);
         Backend.settle();
         assertEquals("[200 成功, 500 订单当前状态为待收货，无法发货]", answers.toString());
@@ -162,7 +160,7 @@ public class ActivityIntegralOrderTest {
     public void searchWithNoMatchShowsTheEmptyView() throws Exception {
         ActivityIntegralOrderList.startActivity(host);
         ActivityIntegralOrderList search = open(ActivityIntegralOrderList.class, host);
-        pass(1000);
+        Backend.pass(1000);
         assertEquals(4, search.recyclerView.getAdapter().getItemCount());
         search(search, "滨江");
         assertEquals(View.VISIBLE, search.ll_null.getVisibility());
@@ -181,15 +179,7 @@ public class ActivityIntegralOrderTest {
         EditText field = screen.et_search_parts;
         field.setText(keyword);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        pass(500);
-    }
-
-    /** Lets the clock run: delayed posts, refresh animations, and the answers they wait for. */
-    private static void pass(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Backend.settle();
-        }
+        Backend.pass(500);
     }
 
     private static RecyclerView list(View root) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.elsazo.authenticationclient.R;
 import com.elsazo.authenticationclient.Screens;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +67,7 @@ public class ActivityMyWalletTest {
         assertEquals("订单收入 DD20240612001", rowText(rows(wallet), 0, R.id.tv_item_type));
         assertEquals("+45.0", rowText(rows(wallet), 0, R.id.tv_item_money));
         wallet.refreshLayout.autoLoadMore();
-        settle();
+        Backend.pass(1800);
         assertEquals(12, rows(wallet).getAdapter().getItemCount());
         Screens.save(wallet, "my_wallet");
     }
@@ -81,13 +79,13 @@ public class ActivityMyWalletTest {
         assertEquals("去绑定", text(withdrawal, R.id.tv_bind));
 
         Screens.tap(withdrawal.findViewById(R.id.rl_bank_card));
-        settle();
+        Backend.pass(1800);
         Dialog notSet = dialog(withdrawal);
         Screens.tap(notSet.findViewById(R.id.tv_dialog_confirm));
         ActivitySetPayPwdSecurityCode code = open(withdrawal, ActivitySetPayPwdSecurityCode.class);
         assertEquals("138****0001", text(code, R.id.tv_phone));
         Screens.tap(code.findViewById(R.id.tv_get_code));
-        settle();
+        Backend.pass(1800);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         ((EditText) code.findViewById(R.id.et_code)).setText(server.lastCode("payPwd:" + Backend.MOBILE));
         Screens.tap(code.findViewById(R.id.tv_next));
@@ -98,25 +96,25 @@ public class ActivityMyWalletTest {
         assertEquals("完成", first.tv_next.getText().toString());
         first.pwd_et.setText(PAY_PWD);
         Screens.tap(first.tv_next);
-        settle();
+        Backend.pass(1800);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(PAY_PWD, wallet().get("payPassword").getAsString());
         assertTrue(first.isFinishing());
         assertTrue(code.isFinishing());
 
         Screens.tap(withdrawal.findViewById(R.id.rl_bank_card));
-        settle();
+        Backend.pass(1800);
         ActivitySetPayPassword check = open(withdrawal, ActivitySetPayPassword.class);
         assertEquals("绑定银行卡", text(check, R.id.tv_title));
         check.pwd_et.setText(PAY_PWD);
-        settle();
+        Backend.pass(1800);
         ActivityBindBankCard bind = open(check, ActivityBindBankCard.class);
         bind.et_name.setText("张建国");
         bind.et_account.setText("6222021234567890");
         bind.et_bankBranchName.setText("中国银行杭州西湖支行");
         assertTrue(bind.cv_bind.isSelected());
         Screens.tap(bind.cv_bind);
-        settle();
+        Backend.pass(1800);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6222021234567890", wallet().getAsJsonObject("bankcard").get("account").getAsString());
         assertTrue(bind.isFinishing());
@@ -133,7 +131,7 @@ public class ActivityMyWalletTest {
         withdrawal.et_withdrawal_amount.setText("100");
         assertTrue(withdrawal.cv_withdrawal.isEnabled());
         Screens.tap(withdrawal.cv_withdrawal);
-        settle();
+        Backend.pass(1800);
         Dialog charge = dialog(withdrawal);
         assertEquals("¥100.0", ((TextView) charge.findViewById(R.id.tv_dialog_amount)).getText().toString());
         assertEquals("¥0.6", ((TextView) charge.findViewById(R.id.tv_dialog_charge)).getText().toString());
@@ -143,7 +141,7 @@ public class ActivityMyWalletTest {
 
         ActivityWithdrawalPayPassword pay = open(withdrawal, ActivityWithdrawalPayPassword.class);
         pay.pwd_et.setText(PAY_PWD);
-        settle();
+        Backend.pass(1800);
         assertEquals(View.VISIBLE, pay.ll_complete.getVisibility());
         assertEquals(1180.5, wallet().get("balance").getAsDouble(), 0.001);
         assertEquals("¥1180.5", text(wallet, R.id.tv_balance));
@@ -174,7 +172,7 @@ public class ActivityMyWalletTest {
         ActivitySetPayPassword check = open(withdrawal, ActivitySetPayPassword.class);
         assertEquals("解绑银行卡", text(check, R.id.tv_title));
         check.pwd_et.setText(PAY_PWD);
-        settle();
+        Backend.pass(1800);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertNull(wallet().get("bankcard"));
         assertEquals("去绑定", text(withdrawal, R.id.tv_bind));
@@ -187,7 +185,7 @@ public class ActivityMyWalletTest {
         ActivityWithdrawalPayPassword.startActivity(host(), CARD_ID, 100);
         ActivityWithdrawalPayPassword pay = open(host, ActivityWithdrawalPayPassword.class);
         pay.pwd_et.setText("000000");
-        settle();
+        Backend.pass(1800);
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, pay.ll_pwd.getVisibility());
         assertEquals(1280.5, wallet().get("balance").getAsDouble(), 0.001);
@@ -196,7 +194,7 @@ public class ActivityMyWalletTest {
         ActivitySetPayPassword.startActivity(host, 0, 0);
         ActivitySetPayPassword check = open(host, ActivitySetPayPassword.class);
         check.pwd_et.setText("000000");
-        settle();
+        Backend.pass(1800);
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(check.isFinishing());
         assertNull(shadowOf(check).getNextStartedActivity());
@@ -204,7 +202,7 @@ public class ActivityMyWalletTest {
         ActivitySetPayPassword.startActivity(host, 1, CARD_ID);
         ActivitySetPayPassword unbind = open(host, ActivitySetPayPassword.class);
         unbind.pwd_et.setText("000000");
-        settle();
+        Backend.pass(1800);
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(unbind.isFinishing());
         assertEquals(CARD_ID, wallet().getAsJsonObject("bankcard").get("bankcardId").getAsLong());
@@ -218,7 +216,7 @@ public class ActivityMyWalletTest {
         Screens.tap(first.tv_next);
         first.pwd_et.setText(PAY_PWD);
         Screens.tap(first.tv_next);
-        settle();
+        Backend.pass(1800);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(first.isFinishing());
         assertNull(wallet().get("payPassword"));
@@ -237,11 +235,11 @@ public class ActivityMyWalletTest {
         // the balance on the screen is stale: the server's has dropped since
         wallet().addProperty("balance", 50);
         Screens.tap(withdrawal.cv_withdrawal);
-        settle();
+        Backend.pass(1800);
         Screens.tap(dialog(withdrawal).findViewById(R.id.cv_confirm));
         ActivityWithdrawalPayPassword pay = open(withdrawal, ActivityWithdrawalPayPassword.class);
         pay.pwd_et.setText(PAY_PWD);
-        settle();
+        Backend.pass(1800);
         assertEquals("提现金额超出可提现余额", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, pay.ll_complete.getVisibility());
         assertEquals(50, wallet().get("balance").getAsDouble(), 0.001);
@@ -264,7 +262,7 @@ public class ActivityMyWalletTest {
         Screens.tap(bind.cv_bind);
         assertEquals("请输入开户支行", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.cv_bind.isSelected());
-        settle();
+        Backend.pass(1800);
         assertEquals("6222021234567890", wallet().getAsJsonObject("bankcard").get("account").getAsString());
     }
 
@@ -291,16 +289,8 @@ public class ActivityMyWalletTest {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         opened.add(controller);
-        settle();
+        Backend.pass(1800);
         return controller.get();
-    }
-
-    /** Lets requests answer and the refresh layout's timed animations run. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            Backend.settle();
-        }
     }
 
     private static Dialog dialog(androidx.fragment.app.FragmentActivity activity) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,7 +119,7 @@ public class ActivityOrderDetailTest {
     private <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
-        ActivityOrderTest.settle();
+        Backend.pass(1200);
         return controller.get();
     }
 
@@ -140,7 +139,7 @@ public class ActivityOrderDetailTest {
     private static void confirmDialog(ActivityOrderDetail detail) throws Exception {
         DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("FRAGMENT_ALL_DIALOG");
         dialog.getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        ActivityOrderTest.settle();
+        Backend.pass(1200);
     }
 
     private static String text(Activity a, int id) {

@@ -27,7 +27,6 @@ import com.elsazo.authenticationclient.ui.fragment.order.FragmentWaitReceivingOr
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class ActivityOrderTest {
 
         SmartRefreshLayout refresh = page(screen, FragmentPendingOrder.class).findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());
-        settle();
+        Backend.pass(1200);
         assertEquals(12, rows(screen, FragmentPendingOrder.class).size());
         // The last page said there is no next one: the list takes no further pull.
         assertFalse(refresh.autoLoadMore());
@@ -92,7 +91,7 @@ public class ActivityOrderTest {
         assertFalse(ids(rows(screen, FragmentPendingOrder.class)).contains(orderId));
         assertEquals("(11)", ((TextView) screen.findViewById(R.id.tv_pending_order)).getText().toString());
         Screens.tap(screen.findViewById(R.id.rl_wait_receiving_order));
-        settle();
+        Backend.pass(1200);
         assertTrue(ids(rows(screen, FragmentWaitReceivingOrder.class)).contains(orderId));
     }
 
@@ -106,7 +105,7 @@ public class ActivityOrderTest {
         assertEquals("门店撤单", server.find("orders", "orderId", orderId).get("closeReason").getAsString());
         assertFalse(ids(rows(screen, FragmentPendingOrder.class)).contains(orderId));
         Screens.tap(screen.findViewById(R.id.rl_close_order));
-        settle();
+        Backend.pass(1200);
         assertTrue(ids(rows(screen, FragmentCloseOrder.class)).contains(orderId));
     }
 
@@ -140,14 +139,14 @@ public class ActivityOrderTest {
         EditText box = search.findViewById(R.id.et_search_parts);
         box.setText("宏达");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        Backend.pass(1200);
         List<BeanOrderList.ListDTO> found = ((AdapterOrder) list.getAdapter()).getAllData();
         assertEquals(7, found.size());
         for (BeanOrderList.ListDTO row : found) assertEquals("宏达建材", row.depot.name);
 
         box.setText("没有这个客户");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        Backend.pass(1200);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_null).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
     }
@@ -160,16 +159,8 @@ public class ActivityOrderTest {
     private <T extends Activity> T start(Class<T> type, android.content.Intent intent) throws Exception {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
-        settle();
+        Backend.pass(1200);
         return controller.get();
-    }
-
-    /** Lets the delayed tab choice, the refresh animation and the requests run. */
-    static void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            Backend.settle();
-        }
     }
 
     private static View page(ActivityOrder screen, Class<? extends Fragment> type) {
@@ -201,7 +192,7 @@ public class ActivityOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("FRAGMENT_ALL_DIALOG");
         dialog.getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        settle();
+        Backend.pass(1200);
     }
 
     private String state(String orderId) {

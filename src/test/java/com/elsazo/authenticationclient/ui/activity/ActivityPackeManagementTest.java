@@ -1,7 +1,6 @@
 package com.elsazo.authenticationclient.ui.activity;
 
 import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.next;
-import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.pass;
 import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.row;
 import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.tapRow;
 import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.texts;
@@ -70,7 +69,7 @@ public class ActivityPackeManagementTest {
         assertEquals("498.0", price.getText().toString());
         price.setText("468");
         Screens.tap(screen.findViewById(R.id.tv_save));
-        pass();
+        Backend.pass(2000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_detail).getVisibility());
         assertEquals(468.0, packet("17403000000001").get("price").getAsDouble(), 0);
@@ -83,7 +82,7 @@ public class ActivityPackeManagementTest {
         ActivitySetPrice setPrice = next(screen, ActivitySetPrice.class);
         ((EditText) setPrice.findViewById(R.id.et_percentage)).setText("-10");
         Screens.tap(setPrice.findViewById(R.id.tv_determine));
-        pass();
+        Backend.pass(2000);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(448.2, packet("17403000000001").get("price").getAsDouble(), 0);
         assertEquals(Arrays.asList("448.2", "619.2", "232.2"), texts(list, R.id.tv_item_price));
@@ -94,7 +93,7 @@ public class ActivityPackeManagementTest {
         tapRow(list, R.id.tv_item_name, "刹车保养套餐");
         ((EditText) screen.findViewById(R.id.et_price)).setText("0");
         Screens.tap(screen.findViewById(R.id.tv_save));
-        pass();
+        Backend.pass(2000);
         assertEquals("套餐价格必须大于0", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_detail).getVisibility());
         assertEquals(658.0, packet("17403000000002").get("price").getAsDouble(), 0);

@@ -1,7 +1,6 @@
 package com.elsazo.authenticationclient.ui.activity;
 
 import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.next;
-import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.pass;
 import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.row;
 import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.tapRow;
 import static com.elsazo.authenticationclient.ui.activity.CommodityScreens.texts;
@@ -63,14 +62,14 @@ public class ActivityProductManagementTest {
         assertEquals("货品编码：MF-0530-4L", texts(list, R.id.tv_iutem_productNo).get(0));
         assertEquals("配件品牌：美孚 | 车品牌：大众", texts(list, R.id.tv_item_carBrand).get(0));
         screen.<com.scwang.smart.refresh.layout.SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
-        pass();
+        Backend.pass(2000);
         assertEquals(12, list.getAdapter().getItemCount());
 
         // name and car brand
         Screens.tap(screen.findViewById(R.id.tv_screen));
         text(R.id.et_name).setText("机油");
         Screens.tap(screen.findViewById(R.id.et_brand));
-        pass();
+        Backend.pass(2000);
         RecyclerView picks = screen.findViewById(R.id.rv_other);
         assertEquals(Arrays.asList("大众", "丰田", "本田", "别克"), texts(picks, R.id.tv_item_name));
         tapRow(picks, R.id.tv_item_name, "丰田");
@@ -81,7 +80,7 @@ public class ActivityProductManagementTest {
         // category, parts brand found by search, stock range
         Screens.tap(screen.findViewById(R.id.tv_reset));
         Screens.tap(screen.findViewById(R.id.et_classify));
-        pass();
+        Backend.pass(2000);
         RecyclerView classes = screen.findViewById(R.id.rv_classify);
         assertEquals(Arrays.asList("保养件", "制动系统", "电器"), texts(classes, R.id.tv_item_name));
         tapRow(classes, R.id.tv_item_name, "保养件");
@@ -90,12 +89,12 @@ public class ActivityProductManagementTest {
         Screens.tap(screen.findViewById(R.id.tv_classify_determine));
         assertEquals("滤清器", text(R.id.et_classify).getText().toString());
         Screens.tap(screen.findViewById(R.id.et_trademark));
-        pass();
+        Backend.pass(2000);
         assertEquals(5, picks.getAdapter().getItemCount());
         EditText search = screen.findViewById(R.id.et_search);
         search.setText("bs");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        pass();
+        Backend.pass(2000);
         assertEquals(Collections.singletonList("博世"), texts(picks, R.id.tv_item_name));
         tapRow(picks, R.id.tv_item_name, "博世");
         text(R.id.et_min).setText("70");
@@ -123,7 +122,7 @@ public class ActivityProductManagementTest {
 
         ((EditText) detail.findViewById(R.id.et_price)).setText("380");
         Screens.tap(detail.findViewById(R.id.tv_save));
-        pass();
+        Backend.pass(2000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(380.0, product("17400000000001").get("customPrice").getAsDouble(), 0);
         assertEquals("380.0", texts(list, R.id.tv_item_price).get(0));
@@ -134,7 +133,7 @@ public class ActivityProductManagementTest {
         ActivityProductDetail detail = openFirstProduct();
         ((EditText) detail.findViewById(R.id.et_price)).setText("999");
         Screens.tap(detail.findViewById(R.id.tv_save));
-        pass();
+        Backend.pass(2000);
         assertEquals("价格需在调价区间350.0~450.0内", ShadowToast.getTextOfLatestToast());
         assertEquals(0.0, product("17400000000001").get("customPrice").getAsDouble(), 0);
         assertEquals("398.0", texts(list, R.id.tv_item_price).get(0));
@@ -165,7 +164,7 @@ public class ActivityProductManagementTest {
         assertFalse(pop.isShowing());
         assertEquals("减价", text(setPrice, R.id.tv_fixed_price_tip));
         Screens.tap(setPrice.findViewById(R.id.tv_determine));
-        pass();
+        Backend.pass(2000);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(setPrice.isFinishing());
         assertEquals(248.0, product("17400000000009").get("customPrice").getAsDouble(), 0);
@@ -181,7 +180,7 @@ public class ActivityProductManagementTest {
 
     private void determine() throws Exception {
         Screens.tap(screen.findViewById(R.id.determine));
-        pass();
+        Backend.pass(2000);
     }
 
     private TextView text(int id) {

@@ -2,7 +2,6 @@ package com.elsazo.authenticationclient.ui.activity;
 
 import static com.elsazo.authenticationclient.ui.activity.ActivityBusinessAnalysisTest.row;
 import static com.elsazo.authenticationclient.ui.activity.ActivityBusinessAnalysisTest.rows;
-import static com.elsazo.authenticationclient.ui.activity.ActivityBusinessAnalysisTest.settle;
 import static com.elsazo.authenticationclient.ui.activity.ActivityBusinessAnalysisTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +41,7 @@ public class ActivityShopMaintenanceTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityShopMaintenance.startActivity(host);
         screen = Robolectric.buildActivity(ActivityShopMaintenance.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        settle();
+        Backend.pass(2000);
     }
 
     @Test
@@ -56,7 +55,7 @@ public class ActivityShopMaintenanceTest {
         assertTrue(dialog.findViewById(R.id.ll_no).isSelected());
         Screens.tap(dialog.findViewById(R.id.ll_yes));
         Screens.tap(dialog.findViewById(R.id.tv_dialog_confirm));
-        settle();
+        Backend.pass(2000);
         assertTrue(depot("200000021").get("suspense").getAsBoolean());
         assertEquals("是", text(row(rows(screen), 0), R.id.tv_item_suspense));
     }
@@ -71,7 +70,7 @@ public class ActivityShopMaintenanceTest {
         Dialog dialog = openSuspense(0);
         Screens.tap(dialog.findViewById(R.id.ll_no));
         Screens.tap(dialog.findViewById(R.id.tv_dialog_confirm));
-        settle();
+        Backend.pass(2000);
         assertFalse(depot("200000024").get("suspense").getAsBoolean());
         assertEquals("否", text(row(rows(screen), 0), R.id.tv_item_suspense));
 
@@ -88,7 +87,7 @@ public class ActivityShopMaintenanceTest {
         EditText field = screen.findViewById(R.id.et_phone);
         field.setText(phone);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        Backend.pass(2000);
     }
 
     private com.google.gson.JsonObject depot(String id) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsazo.authenticationclient.Backend;
 import com.elsazo.authenticationclient.ui.fragment.FragmentCommodityManagement;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,16 +36,8 @@ final class CommodityScreens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        pass();
+        Backend.pass(2000);
         return activity;
-    }
-
-    /** Two seconds go by, every request answered: the lists' refresh animations run on the clock. */
-    static void pass() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            Backend.settle();
-        }
     }
 
     /** The row at position, as the list shows it. */
@@ -71,6 +61,6 @@ final class CommodityScreens {
     static void tapRow(RecyclerView list, int id, String text) throws Exception {
         int position = texts(list, id).indexOf(text);
         row(list, position).performClick();
-        pass();
+        Backend.pass(2000);
     }
 }

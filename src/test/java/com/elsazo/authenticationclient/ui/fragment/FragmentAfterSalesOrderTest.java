@@ -32,7 +32,6 @@ import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAfterSales
 import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAllAfterSalesOrderlist;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,7 +68,7 @@ public class FragmentAfterSalesOrderTest {
         host = controller.get();
         tab = new FragmentAfterSalesOrder();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        settle();
+        Backend.pass(1600);
     }
 
     @After
@@ -84,7 +83,7 @@ public class FragmentAfterSalesOrderTest {
         assertEquals(Arrays.asList("20001", "20002", "20003", "20004", "20006", "20005"), ids(FragmentAllAfterSalesOrderlist.class));
         Screens.save(host, "after_sales_all");
         Screens.tap(tab.getView().findViewById(R.id.rl_after_sales_order));
-        settle();
+        Backend.pass(1600);
         assertEquals(Arrays.asList("20001", "20002", "20003", "20006"), ids(FragmentAfterSalesOrderlist.class));
         assertEquals(4, Constant.afterSalesOrderNum);
 
@@ -94,7 +93,7 @@ public class FragmentAfterSalesOrderTest {
         EditText box = search.findViewById(R.id.et_search_parts);
         box.setText("宏达");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        Backend.pass(1600);
         RecyclerView found = search.findViewById(R.id.recyclerView);
         assertEquals(2, found.getAdapter().getItemCount());
         for (BeanAfterSales.ListDTO row : ((AdapterAfterSales) found.getAdapter()).getAllData()) assertEquals("宏达建材", row.depot.name);
@@ -107,9 +106,9 @@ public class FragmentAfterSalesOrderTest {
         assertEquals("公牛插座 GN-108", text(row(detail.findViewById(R.id.recyclerView), 0), R.id.tv_after_sale_name));
         Screens.save(detail, "after_sales_detail");
         Screens.tap(detail.findViewById(R.id.tv_refuse));
-        settle();
+        Backend.pass(1600);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        settle();
+        Backend.pass(1600);
         assertEquals("nopass", refund("20001").getAsJsonObject("auditStatus").get("key").getAsString());
         assertEquals("超过售后期限", refund("20001").get("remark").getAsString());
         assertEquals("审核未通过", text(detail, R.id.tv_after_sales_state));
@@ -119,13 +118,13 @@ public class FragmentAfterSalesOrderTest {
         assertEquals(Arrays.asList("20002", "20003", "20006"), ids(FragmentAfterSalesOrderlist.class));
         assertEquals(3, Constant.afterSalesOrderNum);
         Screens.tap(tab.getView().findViewById(R.id.rl_after_sales_failure_order));
-        settle();
+        Backend.pass(1600);
         assertEquals(Arrays.asList("20001", "20005"), ids(FragmentAfterSalesFailureOrderlist.class));
 
         // Another one passed in its detail, then refunded offline from the list.
         detail = detail(FragmentAfterSalesOrderlist.class, 0, R.id.tv_item_determine);
         Screens.tap(detail.findViewById(R.id.tv_pass));
-        settle();
+        Backend.pass(1600);
         assertEquals("passed", refund("20002").getAsJsonObject("auditStatus").get("key").getAsString());
         assertEquals("待退款", text(detail, R.id.tv_after_sales_state));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_refund).getVisibility());
@@ -135,7 +134,7 @@ public class FragmentAfterSalesOrderTest {
         assertTrue(refund("20002").get("refunded").getAsBoolean());
         assertEquals(Arrays.asList("20003", "20006"), ids(FragmentAfterSalesOrderlist.class));
         Screens.tap(tab.getView().findViewById(R.id.rl_after_sales_success_order));
-        settle();
+        Backend.pass(1600);
         assertEquals(Arrays.asList("20002", "20004"), ids(FragmentAfterSalesSuccessOrderlist.class));
     }
 
@@ -147,7 +146,7 @@ public class FragmentAfterSalesOrderTest {
         JsonObject request = refund("20001");
         request.getAsJsonObject("auditStatus").addProperty("key", "passed");
         Screens.tap(detail.findViewById(R.id.tv_pass));
-        settle();
+        Backend.pass(1600);
         assertEquals("该售后申请已审核", ShadowToast.getTextOfLatestToast());
         assertEquals("待退款", text(detail, R.id.tv_after_sales_state));
 
@@ -167,23 +166,15 @@ public class FragmentAfterSalesOrderTest {
         EditText box = search.findViewById(R.id.et_search_parts);
         box.setText("没有这个客户");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        Backend.pass(1600);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_null).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
-    }
-
-    /** Lets the refresh animations and the requests run. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            Backend.settle();
-        }
     }
 
     private <T extends Activity> T start(Class<T> type, Activity from) throws Exception {
         ActivityController<T> controller = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
         opened.add(controller);
-        settle();
+        Backend.pass(1600);
         return controller.get();
     }
 
@@ -230,7 +221,7 @@ public class FragmentAfterSalesOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) manager.findFragmentByTag("FRAGMENT_ALL_DIALOG");
         dialog.getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        settle();
+        Backend.pass(1600);
     }
 
     private JsonObject refund(String refundId) {
