@@ -11,6 +11,7 @@ import com.elsazo.authenticationclient.proxy.db.CenterDB;
 import com.elsazo.authenticationclient.proxy.network.OkHttpApi;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
@@ -29,6 +30,7 @@ public final class Backend {
     public static final String PASSWORD = "123456";
 
     private static StubServer server;
+    private static OkHttpClient online;
 
     /** The server with its seed state; started once, on a free port the app is pointed at. */
     public static synchronized StubServer fresh() throws Exception {
@@ -39,7 +41,18 @@ public final class Backend {
         } else {
             server.reset();
         }
+        network(true);
         return server;
+    }
+
+    /** Takes the network down, so every request fails as with no connection, or brings it back. */
+    public static void network(boolean up) throws Exception {
+        if (online == null) online = client();
+        Field field = OkHttpApi.class.getDeclaredField("client");
+        field.setAccessible(true);
+        field.set(OkHttpApi.getInstance(), up ? online : online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
     }
 
     /** Runs the main looper until no request is in flight and nothing is left to run. */

@@ -1,5 +1,6 @@
 package com.elsazo.authenticationclient.common;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -89,13 +90,9 @@ public class ManagerBean {
 
                 Class componentType= fieldClass.getComponentType();
                 Object objValue=map.get(fName);
-                List listValue=PKUtils.toArrayList(objValue);
-                List beans=new ArrayList();
-                for(Object obj:listValue){
-                    beans=listToBeans(obj,componentType,parentBean);
-                }
+                List beans=listToBeans(objValue,fieldClass,bean);
                 try {
-                    field.set(bean, beans);
+                    field.set(bean, toArray(beans,componentType));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
@@ -157,7 +154,7 @@ public class ManagerBean {
         }
         if(componentType.isArray()){
             for(Object obj:list){
-                beans.add(listToBeans(obj,componentType,parentBean));
+                beans.add(toArray(listToBeans(obj,componentType,parentBean),componentType.getComponentType()));
             }
             return beans;
         }
@@ -171,6 +168,17 @@ public class ManagerBean {
             beans.add(objectBean);
         }
         return beans;
+    }
+
+    /**
+     * Copies converted values into an array of the given component type.
+     */
+    private static Object toArray(List beans,Class componentType){
+        Object array=Array.newInstance(componentType,beans.size());
+        for(int i=0;i<beans.size();i++){
+            Array.set(array,i,beans.get(i));
+        }
+        return array;
     }
 
     /**

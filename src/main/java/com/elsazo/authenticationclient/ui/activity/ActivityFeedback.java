@@ -72,6 +72,8 @@ public class ActivityFeedback extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectListener(String info) {
         if (!TextUtils.isEmpty(info) && info.contains("update_feedback")) {
+            isLoadMore = true;
+            start = 0;
             getFeedbackList();
         }
     }
@@ -147,6 +149,10 @@ public class ActivityFeedback extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (start > 0) {
+                    start = start - 1;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();

@@ -47,9 +47,10 @@ public class ActivityWeb extends BaseActivity {
         url = getIntent().getStringExtra("url");
         tv_title.setText(title);
         initwebview();
-        // setMixedContentMode exists only from API 21, hence the version check.
+        // setMixedContentMode exists only from API 21, hence the version check. A secure page
+        // loads no plain-HTTP content.
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 开启 DOM storage API 功能
         webview.getSettings().setDomStorageEnabled(true);

@@ -22,6 +22,7 @@ import com.elsazo.authenticationclient.R;
 import com.elsazo.authenticationclient.Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +145,31 @@ public class ActivityFeedbackTest {
         // the list reloads when the form is sent
         assertEquals("扫码枪连不上收银台", shown(feedback, R.id.tv_item_content).get(0));
         assertEquals("未回复", shown(feedback, R.id.tv_item_replied).get(0));
+    }
+
+    @Test
+    public void loadsEachPageOnceAfterAFailureOrAReload() throws Exception {
+        JsonArray all = server.array("feedbacks");
+        for (int i = 0; i < 8; i++) {
+            JsonObject older = all.get(0).getAsJsonObject().deepCopy();
+            older.addProperty("feedbackId", String.valueOf(9100 + i));
+            older.addProperty("posttime", 1700000000000L - i);
+            all.add(older);
+        }
+        ActivityFeedback feedback = startFeedback();
+        SmartRefreshLayout refresh = feedback.findViewById(R.id.refreshLayout);
+        Backend.network(false);
+        refresh.autoLoadMore();
+        Backend.pass(1800);
+        Backend.network(true);
+        refresh.autoLoadMore();
+        Backend.pass(1800);
+        assertEquals(12, feedback.adapterFeedback.getAllData().size());
+
+        // a sent feedback reloads the list from its first page
+        EventBus.getDefault().post("update_feedback");
+        Backend.settle();
+        assertEquals(10, feedback.adapterFeedback.getAllData().size());
     }
 
     private ActivityFeedback startFeedback() throws Exception {
