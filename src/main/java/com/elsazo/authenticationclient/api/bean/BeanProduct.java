@@ -20,7 +20,7 @@ public class BeanProduct {
      */
     public static class ListDTO {
         public BrandDTO brand;
-        public long brandId;
+        public String brandId;
         public String place;
         public SupplyModeDTO supplyMode;
         public int guaranteePeriod;
@@ -37,7 +37,7 @@ public class BeanProduct {
         public double customPrice;
         public int salesVolume;
         public TrademarkDTO trademark;
-        public long trademarkId;
+        public String trademarkId;
         /**
          * Categories the product belongs to, as a flat list.
          */
@@ -51,7 +51,7 @@ public class BeanProduct {
 
     public static class TrademarkDTO {
         public String name;
-        public long trademarkId;
+        public String trademarkId;
     }
 
     /**
@@ -64,7 +64,7 @@ public class BeanProduct {
 
     public static class BrandDTO {
         public String name;
-        public long brandId;
+        public String brandId;
     }
 
 }

@@ -12,7 +12,7 @@ public class BeanProductDetail {
      */
     public static class DataDTO {
         public BrandDTO brand;
-        public long brandId;
+        public String brandId;
         public String place;
         public String model;
         public SupplyModeDTO supplyMode;
@@ -37,7 +37,7 @@ public class BeanProductDetail {
          */
         public SupplyModeDTO unit;
         public TrademarkDTO trademark;
-        public long trademarkId;
+        public String trademarkId;
         public List<ParameterDTO> parameterList;
         public List<CategoryDTO> categoryList;
         public boolean refundPayFreight;
@@ -61,7 +61,7 @@ public class BeanProductDetail {
         public String content;
         public String imageUrl;
         public String name;
-        public long trademarkId;
+        public String trademarkId;
     }
 
     public static class SupplyModeDTO {
@@ -71,7 +71,7 @@ public class BeanProductDetail {
 
     public static class BrandDTO {
         public String name;
-        public long brandId;
+        public String brandId;
     }
 
 }

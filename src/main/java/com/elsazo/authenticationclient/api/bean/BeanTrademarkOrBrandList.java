@@ -30,7 +30,8 @@ public class BeanTrademarkOrBrandList {
          */
         public String letter;
         public String name;
-        public long brandId;
-        public long trademarkId;
+        // Ids run to 23 digits, past a long's range, so they are kept as text.
+        public String brandId;
+        public String trademarkId;
     }
 }

@@ -122,7 +122,10 @@ public class ActivityBusinessAnalysisDetail extends BaseActivity {
             @Override
             public void onError(int code, String error) {
                 dismissDialog();
-
+                // A failed later page is asked for again by the next load more.
+                if (page > 1) {
+                    page = page - 1;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();

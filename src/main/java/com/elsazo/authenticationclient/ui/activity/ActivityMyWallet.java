@@ -184,8 +184,10 @@ public class ActivityMyWallet extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 dismissDialog();
-                // On error start stays advanced, so the next load-more asks for the page after the
-                // failed one.
+                // On error start steps back, so the next load-more asks for the failed page again.
+                if (start > 0) {
+                    start = start - 1;
+                }
                 if (null != refreshLayout) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();

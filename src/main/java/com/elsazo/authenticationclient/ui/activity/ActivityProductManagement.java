@@ -117,10 +117,10 @@ public class ActivityProductManagement extends BaseActivity {
     long categoryId = 0;
     List<String> strings = new ArrayList<>();
     /**
-     * A value of 0 means no brand or trademark filter is applied, so 0 is never sent as a real id.
+     * An empty value means no brand or trademark filter is applied.
      */
-    long brandId = 0;
-    long trademarkId = 0;
+    String brandId = "";
+    String trademarkId = "";
 
     public static void startActivity(Context mContext) {
         Intent intent = new Intent(mContext, ActivityProductManagement.class);
@@ -173,7 +173,7 @@ public class ActivityProductManagement extends BaseActivity {
         rv_other.setLayoutManager(new LinearLayoutManager(this));
         adapterTrademarkOrBrand.setOnClickListener(new AdapterTrademarkOrBrand.OnClickListener() {
             @Override
-            public void OnClick(String name, long id, int type) {
+            public void OnClick(String name, String id, int type) {
                 // type 1 means the list was filled by getBrand(); any other type is handled as a
                 // trademark pick, matching the setType calls below.
                 if (type == 1) {
@@ -364,10 +364,10 @@ public class ActivityProductManagement extends BaseActivity {
         if (!TextUtils.isEmpty(et_productNo.getText().toString())) {
             map.put("productNo", et_productNo.getText().toString());
         }
-        if (trademarkId != 0) {
+        if (!TextUtils.isEmpty(trademarkId)) {
             map.put("trademarkId", trademarkId);
         }
-        if (brandId != 0) {
+        if (!TextUtils.isEmpty(brandId)) {
             map.put("brandId", brandId);
         }
         if (!TextUtils.isEmpty(et_min.getText().toString())) {
@@ -417,8 +417,8 @@ public class ActivityProductManagement extends BaseActivity {
 
     private void reset() {
         categoryId = 0;
-        trademarkId = 0;
-        brandId = 0;
+        trademarkId = "";
+        brandId = "";
         // reset() clears only the filter state and its fields; it does not reload the list, which
         // happens only when determine is pressed.
         categoryName = "";

@@ -54,6 +54,6 @@ public class AdapterTrademarkOrBrand extends BaseRecyclerAdapter<BeanTrademarkOr
      * Receives the row name, the chosen id and the type that picked which id it is.
      */
     public interface OnClickListener {
-        void OnClick(String name, long id , int type);
+        void OnClick(String name, String id , int type);
     }
 }

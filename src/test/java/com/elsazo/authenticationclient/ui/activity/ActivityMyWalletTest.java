@@ -66,6 +66,11 @@ public class ActivityMyWalletTest {
         assertEquals(10, rows(wallet).getAdapter().getItemCount());
         assertEquals("订单收入 DD20240612001", rowText(rows(wallet), 0, R.id.tv_item_type));
         assertEquals("+45.0", rowText(rows(wallet), 0, R.id.tv_item_money));
+        // a page that fails to load is asked for again by the next load more
+        Backend.network(false);
+        wallet.refreshLayout.autoLoadMore();
+        Backend.pass(1800);
+        Backend.network(true);
         wallet.refreshLayout.autoLoadMore();
         Backend.pass(1800);
         assertEquals(12, rows(wallet).getAdapter().getItemCount());
