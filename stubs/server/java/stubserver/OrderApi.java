@@ -58,7 +58,7 @@ final class OrderApi {
                 JsonObject commodity = null;
                 for (JsonElement c : o.getAsJsonArray("commodityList")) {
                     JsonObject co = c.getAsJsonObject();
-                    if (type.equals(co.get("commodityType").getAsString()) && form.get(idKey).getAsLong() == co.get(idKey).getAsLong()) commodity = co;
+                    if (type.equals(co.get("commodityType").getAsString()) && form.get(idKey).getAsString().equals(co.get(idKey).getAsString())) commodity = co;
                 }
                 if (commodity == null) throw new Refused("订单中没有该商品");
                 deliver(commodity, "activity".equals(type) ? form.getAsJsonArray("productList") : null);
@@ -120,7 +120,7 @@ final class OrderApi {
         if (commodity.has("productList")) {
             for (JsonElement p : commodity.getAsJsonArray("productList")) {
                 JsonObject product = p.getAsJsonObject();
-                if (only == null || named(only, product.get("productId").getAsLong())) product.addProperty("delivered", true);
+                if (only == null || named(only, product.get("productId").getAsString())) product.addProperty("delivered", true);
                 all &= product.get("delivered").getAsBoolean();
             }
         }
@@ -132,9 +132,9 @@ final class OrderApi {
         if (all) commodity.addProperty("delivered", true);
     }
 
-    static boolean named(JsonArray products, long productId) {
+    static boolean named(JsonArray products, String productId) {
         for (JsonElement p : products) {
-            if (p.getAsJsonObject().get("productId").getAsLong() == productId) return true;
+            if (p.getAsJsonObject().get("productId").getAsString().equals(productId)) return true;
         }
         return false;
     }

@@ -56,7 +56,7 @@ public class BeanAfterSales {
         public String imageUrl;
         public String name;
         public double price;
-        public long productId;
+        public String productId;
         public BrandDTO brand;
         public String productNo;
         public long brandId;

@@ -57,7 +57,7 @@ public class BeanOrderDetail {
         public String name;
         public long activityId;
         public double originalPrice;
-        public long productId;
+        public String productId;
         public String place;
         public boolean replenishable;
         public List<BeanOrderList.GroupDTO> groupList;

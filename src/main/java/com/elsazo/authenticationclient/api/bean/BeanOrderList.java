@@ -67,7 +67,7 @@ public class BeanOrderList {
         public String name;
         public long activityId;
         public double originalPrice;
-        public long productId;
+        public String productId;
         public String place;
         public boolean replenishable;
         public List<GroupDTO> groupList;
@@ -105,7 +105,7 @@ public class BeanOrderList {
         public String imageUrl;
         public String name;
         public double price;
-        public long productId;
+        public String productId;
         public String place;
         public StatusDTO supplyMode;
         public String productNo;
@@ -161,7 +161,7 @@ public class BeanOrderList {
         public String imageUrl;
         public String name;
         public double price;
-        public long productId;
+        public String productId;
         public String place;
         public StatusDTO supplyMode;
         public String productNo;

@@ -34,9 +34,10 @@ public class BeanOrderReceiveAlonePost {
         public long packetId;
         public boolean delivered;
         /**
-         * In the sample, it equals the productId of the single entry in productList.
+         * In the sample, it equals the productId of the single entry in productList. Ids run past
+         * a long's range, so they are kept as text.
          */
-        public long productId;
+        public String productId;
         public String type;
         /**
          * Reuses the order-list product type, with a productId and num per line. Starts empty.

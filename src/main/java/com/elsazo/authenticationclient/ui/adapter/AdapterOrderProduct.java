@@ -31,8 +31,7 @@ public class AdapterOrderProduct extends BaseRecyclerAdapter<BeanOrderList.Produ
      */
     boolean isOpen = false; //服务包是否展开全部
     /**
-     * Zero is treated as unset: the first product row bound copies its own price in, and later
-     * rows show that same value.
+     * Zero is treated as unset: each product row then shows its own price.
      */
     double paymentAmount; //实付金额
     Context context;
@@ -244,12 +243,11 @@ public class AdapterOrderProduct extends BaseRecyclerAdapter<BeanOrderList.Produ
 
         //价格
         TextView tv_item_goods_price = holder.itemView.findViewById(R.id.tv_item_goods_price);
-        // Example: with paymentAmount 0 and prices 12.5 then 8, both rows show 12.5, because the
-        // first bind overwrites the field.
-        if (paymentAmount == 0) {
-            paymentAmount = model.price;
+        double price = paymentAmount;
+        if (price == 0) {
+            price = model.price;
         }
-        tv_item_goods_price.setText(paymentAmount + "");
+        tv_item_goods_price.setText(price + "");
 
 
         //货品编码

@@ -22,12 +22,14 @@ import com.elsazo.authenticationclient.Screens;
 import com.elsazo.authenticationclient.api.bean.BeanOrderList;
 import com.elsazo.authenticationclient.ui.adapter.AdapterOrder;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentCloseOrder;
+import com.elsazo.authenticationclient.ui.fragment.order.FragmentCompletedOrder;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentPendingOrder;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentWaitReceivingOrder;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -79,6 +81,48 @@ public class ActivityOrderTest {
         assertEquals(12, rows(screen, FragmentPendingOrder.class).size());
         // The last page said there is no next one: the list takes no further pull.
         assertFalse(refresh.autoLoadMore());
+
+        // a receipt after paging reloads the list from its first page
+        String orderId = rows(screen, FragmentPendingOrder.class).get(0).orderId;
+        confirm(screen, FragmentPendingOrder.class, 0, R.id.tv_item_determine);
+        assertEquals(10, rows(screen, FragmentPendingOrder.class).size());
+        assertFalse(ids(rows(screen, FragmentPendingOrder.class)).contains(orderId));
+    }
+
+    @Test
+    public void completedTabAsksForAFailedPageAgain() throws Exception {
+        for (int i = 1; i <= 9; i++) {
+            JsonObject status = server.find("orders", "orderId", String.valueOf(10000 + i)).getAsJsonObject("status");
+            status.addProperty("key", "completed");
+            status.addProperty("desc", "已完成");
+        }
+        ActivityOrder screen = open();
+        Screens.tap(screen.findViewById(R.id.rl_completed_order));
+        Backend.pass(1200);
+        assertEquals(10, rows(screen, FragmentCompletedOrder.class).size());
+        SmartRefreshLayout refresh = page(screen, FragmentCompletedOrder.class).findViewById(R.id.refreshLayout);
+        Backend.network(false);
+        refresh.autoLoadMore();
+        Backend.pass(1200);
+        Backend.network(true);
+        refresh.autoLoadMore();
+        Backend.pass(1200);
+        assertEquals(12, rows(screen, FragmentCompletedOrder.class).size());
+    }
+
+    @Test
+    public void productRowsOfAnOrderWithoutPaymentAmountShowTheirOwnPrices() throws Exception {
+        server.find("orders", "orderId", "10001").addProperty("paymentAmount", 0);
+        ActivityOrder screen = open();
+        RecyclerView list = page(screen, FragmentPendingOrder.class).findViewById(R.id.recyclerView);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        Screens.tap(card.findViewById(R.id.ll_item_order_more));
+        RecyclerView goods = card.findViewById(R.id.rv_item_product);
+        List<String> prices = new ArrayList<>();
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            prices.add(((TextView) goods.getChildAt(i).findViewById(R.id.tv_item_goods_price)).getText().toString());
+        }
+        assertEquals(Arrays.asList("28.5", "8.8"), prices);
     }
 
     @Test
@@ -124,8 +168,9 @@ public class ActivityOrderTest {
         assertEquals(orderId, rows(screen, FragmentPendingOrder.class).get(0).orderId);
 
         confirm(screen, FragmentPendingOrder.class, 0, R.id.tv_item_determine);
+        assertEquals("该订单当前状态不能确认收货", ShadowToast.getTextOfLatestToast());
         assertEquals("receiving", state(orderId));
-        assertFalse(ids(rows(screen, FragmentPendingOrder.class)).contains(orderId));
+        assertEquals(orderId, rows(screen, FragmentPendingOrder.class).get(0).orderId);
     }
 
     @Test

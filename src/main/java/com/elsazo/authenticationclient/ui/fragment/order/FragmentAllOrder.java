@@ -212,9 +212,14 @@ public class FragmentAllOrder extends BaseFragment {
             @Override
             public void onSuccess(Object result) {
                 dismissDialog();
-                // Reloads the current page number; when page is above 1 the result is appended to
-                // the existing rows.
-                getList();
+                BeanCurrency beanCurrency = (BeanCurrency) result;
+                // Only status "200" counts as success; the list then reloads from page 1
+                // through autoRefresh, so no page is appended twice.
+                if (beanCurrency.status.equals("200")) {
+                    refreshLayout.autoRefresh();
+                } else {
+                    UtilsToast.showSingleToast_Center(beanCurrency.message);
+                }
             }
         });
     }

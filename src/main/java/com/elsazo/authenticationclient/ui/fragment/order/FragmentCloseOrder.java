@@ -261,9 +261,14 @@ public class FragmentCloseOrder extends BaseFragment {
             @Override
             public void onSuccess(Object data) {
                 dismissDialog();
-                // Reloads the current page number; after paging past 1 the result is appended, not
-                // replaced.
-                getList();
+                BeanCurrency beanCurrency = (BeanCurrency) data;
+                // Only status "200" counts as success; the list then reloads from page 1
+                // through autoRefresh, so no page is appended twice.
+                if (beanCurrency.status.equals("200")) {
+                    refreshLayout.autoRefresh();
+                } else {
+                    UtilsToast.showSingleToast_Center(beanCurrency.message);
+                }
             }
         });
     }

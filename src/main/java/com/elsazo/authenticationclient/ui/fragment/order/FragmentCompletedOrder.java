@@ -199,6 +199,10 @@ public class FragmentCompletedOrder extends BaseFragment {
             @Override
             public void onError(int errorCode, String msg) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -263,9 +267,14 @@ public class FragmentCompletedOrder extends BaseFragment {
             @Override
             public void onSuccess(Object data) {
                 dismissDialog();
-                // Reloads the current page number; after paging past 1 the result is appended, not
-                // replaced.
-                getList();
+                BeanCurrency beanCurrency = (BeanCurrency) data;
+                // Only status "200" counts as success; the list then reloads from page 1
+                // through autoRefresh, so no page is appended twice.
+                if (beanCurrency.status.equals("200")) {
+                    refreshLayout.autoRefresh();
+                } else {
+                    UtilsToast.showSingleToast_Center(beanCurrency.message);
+                }
             }
         });
     }

@@ -270,8 +270,8 @@ public class FragmentPendingOrder extends BaseFragment {
     private void receive(String orderId){
         Map<String,String> map=new HashMap<>();
         map.put("orderId",orderId);
-        // No loading dialog is shown here, yet both callbacks dismiss one; a failure is silent and
-        // shows no toast.
+        // No loading dialog is shown here, yet both callbacks dismiss one; a network failure is
+        // silent and shows no toast.
         CenterAPI.getInstance().getOrderReceive(map, BeanCurrency.class, new OnRequestListener() {
             @Override
             public void onError(int code, String msg) {
@@ -281,9 +281,14 @@ public class FragmentPendingOrder extends BaseFragment {
             @Override
             public void onSuccess(Object data) {
                 dismissDialog();
-                // Reloads the current page, not page 1; on a later page, loadMore appends that
-                // page again.
-                getList();
+                BeanCurrency beanCurrency = (BeanCurrency) data;
+                // Only status "200" counts as success; the list then reloads from page 1
+                // through autoRefresh, so no page is appended twice.
+                if (beanCurrency.status.equals("200")) {
+                    refreshLayout.autoRefresh();
+                } else {
+                    UtilsToast.showSingleToast_Center(beanCurrency.message);
+                }
             }
         });
     }

@@ -259,7 +259,8 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
     private void receive(String orderId) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        // No loading dialog is shown before this request; a failure gives no message to the user.
+        // No loading dialog is shown before this request; a network failure gives no message to
+        // the user.
         CenterAPI.getInstance().getOrderReceive(map, BeanCurrency.class, new OnRequestListener() {
             @Override
             public void onError(int code, String msg) {
@@ -269,9 +270,14 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
             @Override
             public void onSuccess(Object data) {
                 dismissDialog();
-                // Reloads the current page number; on a later page, loadMore appends that page
-                // again.
-                getList();
+                BeanCurrency beanCurrency = (BeanCurrency) data;
+                // Only status "200" counts as success; the list then reloads from page 1
+                // through autoRefresh, so no page is appended twice.
+                if (beanCurrency.status.equals("200")) {
+                    refreshLayout.autoRefresh();
+                } else {
+                    UtilsToast.showSingleToast_Center(beanCurrency.message);
+                }
             }
         });
     }
