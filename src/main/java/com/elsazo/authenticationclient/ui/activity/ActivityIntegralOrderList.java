@@ -158,6 +158,10 @@ public class ActivityIntegralOrderList extends BaseActivity {
             @Override
             public void onError(int i, String str) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (start > 0) {
+                    start--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -208,8 +212,8 @@ public class ActivityIntegralOrderList extends BaseActivity {
         });
     }
     /**
-     * Marks the order with this id as received. On success the list is fetched again with the
-     * current start and keyword.
+     * Marks the order with this id as received. On success the list is fetched again from page 0
+     * with the current keyword.
      */
     private void receive(String id) {
         Map<String, String> map = new HashMap<>();
@@ -222,8 +226,8 @@ public class ActivityIntegralOrderList extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 dismissDialog();
-                // Reloads page start only. If start is above 0, the adapter appends that page
-                // again instead of replacing the rows.
+                isLoadMore = true;
+                start = 0;
                 getList();
             }
         });

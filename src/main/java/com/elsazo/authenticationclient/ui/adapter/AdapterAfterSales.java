@@ -95,9 +95,8 @@ public class AdapterAfterSales extends BaseRecyclerAdapter<BeanAfterSales.ListDT
                 tv_item_remarks.setText("备注：" + model.product.note);
 
                 TextView tv_item_brand = holder.itemView.findViewById(R.id.tv_item_brand);
-                // Brand is dereferenced without a null check; a missing brand throws and the catch
-                // above skips the rest of this row's binding.
-                tv_item_brand.setText("品牌：" + model.product.brand.name + "  |   产地：" + model.product.place);
+                // A missing brand leaves the brand part empty.
+                tv_item_brand.setText("品牌：" + (model.product.brand != null ? model.product.brand.name : "") + "  |   产地：" + model.product.place);
 
                 TextView tv_item_warranty = holder.itemView.findViewById(R.id.tv_item_warranty);
                 tv_item_warranty.setText("质保期 " + model.product.guaranteePeriod + "日");

@@ -69,9 +69,8 @@ public class AdapterIntegralOrder extends BaseRecyclerAdapter<BeanIntegralOrderL
 
             //确定按钮
             TextView tv_determine = holder.itemView.findViewById(R.id.tv_item_determine);
-            // Reads status.key without a null check; a null status throws here and skips the click
-            // handlers below.
-            tv_determine.setVisibility("undelivered".equals(model.status.key) ? View.VISIBLE : View.GONE);
+            // An order without a status shows no confirm button.
+            tv_determine.setVisibility(model.status != null && "undelivered".equals(model.status.key) ? View.VISIBLE : View.GONE);
             // Captured for the listeners so each click reports the order bound at that moment.
             String orderId = model.orderId;
 

@@ -167,6 +167,48 @@ public class ActivityIntegralOrderTest {
         assertEquals(View.GONE, search.refreshLayout.getVisibility());
     }
 
+    @Test
+    public void searchListAsksForAFailedPageAgainAndReloadsAfterADelivery() throws Exception {
+        JsonObject first = server.find("integralOrders", "orderId", "5001");
+        for (int i = 0; i < 8; i++) {
+            JsonObject copy = first.deepCopy();
+            copy.addProperty("orderId", String.valueOf(5101 + i));
+            copy.addProperty("orderNo", "JF20240501010" + i);
+            server.array("integralOrders").add(copy);
+        }
+        ActivityIntegralOrderList.startActivity(host);
+        ActivityIntegralOrderList search = open(ActivityIntegralOrderList.class, host);
+        Backend.pass(1000);
+        assertEquals(10, search.recyclerView.getAdapter().getItemCount());
+        Backend.network(false);
+        search.refreshLayout.autoLoadMore();
+        Backend.pass(1000);
+        Backend.network(true);
+        search.refreshLayout.autoLoadMore();
+        Backend.pass(1000);
+        assertEquals(12, search.recyclerView.getAdapter().getItemCount());
+
+        // a delivery after paging reloads the list from its first page
+        search.recyclerView.getChildAt(0).findViewById(R.id.tv_item_determine).performClick();
+        Backend.pass(1000);
+        assertEquals(10, search.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOrderWithoutStatusOffersNoDeliveryAndOpensItsOwnDetailFromARecycledCard() throws Exception {
+        server.find("integralOrders", "orderId", "5004").remove("status");
+        ActivityIntegralOrderList.startActivity(host);
+        ActivityIntegralOrderList search = open(ActivityIntegralOrderList.class, host);
+        Backend.pass(1000);
+        RecyclerView.Adapter adapter = search.recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(search.recyclerView, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 3);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_item_determine).getVisibility());
+        holder.itemView.findViewById(R.id.ll_item).performClick();
+        assertEquals("5004", shadowOf(search).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
     private <T extends Activity> T open(Class<T> type, Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());

@@ -30,6 +30,7 @@ import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAfterSales
 import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAfterSalesOrderlist;
 import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAfterSalesSuccessOrderlist;
 import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAllAfterSalesOrderlist;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -169,6 +170,23 @@ public class FragmentAfterSalesOrderTest {
         Backend.pass(1600);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_null).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    @Test
+    public void aRequestWhoseGoodsHaveNoBrandOpensItsOwnDetailFromARecycledRow() throws Exception {
+        JsonObject request = refund("20001");
+        for (JsonElement c : server.find("orders", "orderId", request.get("orderId").getAsString()).getAsJsonArray("commodityList")) {
+            if (c.getAsJsonObject().get("commodityId").equals(request.get("commodityId"))) c.getAsJsonObject().remove("brand");
+        }
+        Screens.tap(tab.getView().findViewById(R.id.ll_search_parts));
+        ActivityAfterSalesList search = start(ActivityAfterSalesList.class, host);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.ll_item).performClick();
+        assertEquals("20001", shadowOf(search).getNextStartedActivity().getStringExtra("refundId"));
     }
 
     private <T extends Activity> T start(Class<T> type, Activity from) throws Exception {

@@ -145,8 +145,8 @@ public class FragmentAllOrder extends BaseFragment {
                     @Override
                     public void onSuccess(Object obj) {
                         dismissDialog();
-                        // Reloads with the current start, so after paging it requests that page
-                        // and appends rather than replacing the list.
+                        isLoadMore = true;
+                        start = 0;
                         getList();
                     }
                 });

@@ -187,8 +187,8 @@ public class FragmentCompletedOrder extends BaseFragment {
                     @Override
                     public void onSuccess(Object obj) {
                         dismissDialog();
-                        // Reloads the current page; when start is above 0 that page is appended
-                        // again instead of replacing the list.
+                        isLoadMore = true;
+                        start = 0;
                         getList();
                     }
                 });

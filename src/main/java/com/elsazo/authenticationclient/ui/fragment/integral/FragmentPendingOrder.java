@@ -207,8 +207,8 @@ public class FragmentPendingOrder extends BaseFragment {
                     @Override
                     public void onSuccess(Object obj) {
                         dismissDialog();
-                        // Reloads with the current start; only when start is 0 does this replace
-                        // the list and refresh the pending count.
+                        isLoadMore = true;
+                        start = 0;
                         getList();
                     }
                 });

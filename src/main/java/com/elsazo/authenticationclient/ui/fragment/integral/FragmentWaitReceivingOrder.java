@@ -197,8 +197,8 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
             @Override
             public void onSuccess(Object result) {
                 dismissDialog();
-                // Reloads with the current start value; after paging, start is above 0, so the
-                // fetched page is appended instead of replacing the list.
+                isLoadMore = true;
+                start = 0;
                 getList();
             }
         });
