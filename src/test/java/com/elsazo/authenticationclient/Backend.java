@@ -9,6 +9,7 @@ import com.elsazo.authenticationclient.api.OnRequestListener;
 import com.elsazo.authenticationclient.api.bean.BeanLogin;
 import com.elsazo.authenticationclient.proxy.db.CenterDB;
 import com.elsazo.authenticationclient.proxy.network.OkHttpApi;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,8 +46,18 @@ public final class Backend {
         return server;
     }
 
+    /** A load more that fails for want of a network, then the user's next load more. */
+    public static void loadMoreAfterAFailure(RefreshLayout list) throws Exception {
+        network(false);
+        list.autoLoadMore();
+        pass(2000);
+        network(true);
+        list.autoLoadMore();
+        pass(2000);
+    }
+
     /** Takes the network down, so every request fails as with no connection, or brings it back. */
-    public static void network(boolean up) throws Exception {
+    private static void network(boolean up) throws Exception {
         if (online == null) online = client();
         Field field = OkHttpApi.class.getDeclaredField("client");
         field.setAccessible(true);

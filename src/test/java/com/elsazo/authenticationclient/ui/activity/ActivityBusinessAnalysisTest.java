@@ -102,12 +102,7 @@ public class ActivityBusinessAnalysisTest {
         assertEquals("4.5", text(row(rows(detail), 0), R.id.tv_item_gross_profit));
         assertEquals("当面付", text(row(rows(detail), 0), R.id.tv_item_pay_type));
         // a page that fails to load is asked for again by the next load more
-        Backend.network(false);
-        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoLoadMore();
-        Backend.pass(2000);
-        Backend.network(true);
-        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoLoadMore();
-        Backend.pass(2000);
+        Backend.loadMoreAfterAFailure((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout));
         assertEquals(11, rows(detail).getAdapter().getItemCount());
     }
 

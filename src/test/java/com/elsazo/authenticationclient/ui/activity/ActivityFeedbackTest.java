@@ -22,7 +22,6 @@ import com.elsazo.authenticationclient.R;
 import com.elsazo.authenticationclient.Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,13 +156,7 @@ public class ActivityFeedbackTest {
             all.add(older);
         }
         ActivityFeedback feedback = startFeedback();
-        SmartRefreshLayout refresh = feedback.findViewById(R.id.refreshLayout);
-        Backend.network(false);
-        refresh.autoLoadMore();
-        Backend.pass(1800);
-        Backend.network(true);
-        refresh.autoLoadMore();
-        Backend.pass(1800);
+        Backend.loadMoreAfterAFailure(feedback.refreshLayout);
         assertEquals(12, feedback.adapterFeedback.getAllData().size());
 
         // a sent feedback reloads the list from its first page

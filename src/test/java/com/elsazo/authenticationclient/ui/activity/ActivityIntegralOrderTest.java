@@ -180,12 +180,7 @@ public class ActivityIntegralOrderTest {
         ActivityIntegralOrderList search = open(ActivityIntegralOrderList.class, host);
         Backend.pass(1000);
         assertEquals(10, search.recyclerView.getAdapter().getItemCount());
-        Backend.network(false);
-        search.refreshLayout.autoLoadMore();
-        Backend.pass(1000);
-        Backend.network(true);
-        search.refreshLayout.autoLoadMore();
-        Backend.pass(1000);
+        Backend.loadMoreAfterAFailure(search.refreshLayout);
         assertEquals(12, search.recyclerView.getAdapter().getItemCount());
 
         // a delivery after paging reloads the list from its first page

@@ -67,12 +67,7 @@ public class ActivityMyWalletTest {
         assertEquals("订单收入 DD20240612001", rowText(rows(wallet), 0, R.id.tv_item_type));
         assertEquals("+45.0", rowText(rows(wallet), 0, R.id.tv_item_money));
         // a page that fails to load is asked for again by the next load more
-        Backend.network(false);
-        wallet.refreshLayout.autoLoadMore();
-        Backend.pass(1800);
-        Backend.network(true);
-        wallet.refreshLayout.autoLoadMore();
-        Backend.pass(1800);
+        Backend.loadMoreAfterAFailure(wallet.refreshLayout);
         assertEquals(12, rows(wallet).getAdapter().getItemCount());
         Screens.save(wallet, "my_wallet");
     }

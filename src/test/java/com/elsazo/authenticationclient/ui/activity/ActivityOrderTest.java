@@ -101,12 +101,7 @@ public class ActivityOrderTest {
         Backend.pass(1200);
         assertEquals(10, rows(screen, FragmentCompletedOrder.class).size());
         SmartRefreshLayout refresh = page(screen, FragmentCompletedOrder.class).findViewById(R.id.refreshLayout);
-        Backend.network(false);
-        refresh.autoLoadMore();
-        Backend.pass(1200);
-        Backend.network(true);
-        refresh.autoLoadMore();
-        Backend.pass(1200);
+        Backend.loadMoreAfterAFailure(refresh);
         assertEquals(12, rows(screen, FragmentCompletedOrder.class).size());
     }
 
