@@ -124,7 +124,7 @@ public class ActivityBusinessAnalysisDetail extends BaseActivity {
                 dismissDialog();
                 // A failed later page is asked for again by the next load more.
                 if (page > 1) {
-                    page = page - 1;
+                    page--;
                 }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
