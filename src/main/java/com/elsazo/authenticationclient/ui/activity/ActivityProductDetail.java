@@ -105,12 +105,13 @@ public class ActivityProductDetail extends BaseActivity {
         rv_parameter_list.setLayoutManager(new LinearLayoutManager(this));
         rv_parameter_list.setAdapter(adapterProductParameter);
 
-        // Any focus change, gaining or losing, clears the price field, so leaving the field before
-        // saving empties it.
+        // Gaining focus clears the price field for a new price; leaving it keeps what was typed.
         et_price.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                et_price.setText("");
+                if (hasFocus) {
+                    et_price.setText("");
+                }
             }
         });
         // The raw Map carries productId as a Long.

@@ -380,6 +380,10 @@ public class ActivityProductManagement extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (start > 0) {
+                    start--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();

@@ -104,9 +104,9 @@ public class ActivityShopList extends BaseActivity {
                 // request.
                 if (isLoadMore) {
                     start++;
-                    // Paging and refresh always query with an empty name, so a search filter is
-                    // dropped on the next pull.
-                    getShopList("");
+                    // Paging and refresh query with the name in the search box, so a search
+                    // filter stays on the next pull.
+                    getShopList(et_search.getText().toString());
                 }
             }
 
@@ -114,7 +114,7 @@ public class ActivityShopList extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 isLoadMore = true;
                 start = 0;
-                getShopList("");
+                getShopList(et_search.getText().toString());
             }
         });
         // Triggers onRefresh, which loads page 0 on entry.

@@ -124,9 +124,10 @@ public class ActivityShopMaintenance extends BaseActivity {
                 //搜索键
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     UtilsIME.hideSoftInput(et_phone);
-                    // The search keeps the current start value, so after paging a search asks for
-                    // that page, not page 0.
+                    // A search reloads from page 0, so its results replace the list.
                     showDialog();
+                    isLoadMore = true;
+                    start = 0;
                     getShopList();
                     return true;
                 }
@@ -232,8 +233,10 @@ public class ActivityShopMaintenance extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 dismissDialog();
-                // Paging state is kept on error, so the next load-more asks for the page after the
-                // failed one.
+                // A failed later page is asked for again by the next load more.
+                if (start > 0) {
+                    start--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -253,7 +256,9 @@ public class ActivityShopMaintenance extends BaseActivity {
                     depotIdList = GsonUtils.GsonToBean(data.getStringExtra("depotId"), BeanDepotIdList.class);
                     Log.d("login_log", "depotIdList.list.size()   = " + depotIdList.list.size());
 
-                    // The reload uses the current start, not 0.
+                    // The reload starts again from page 0.
+                    isLoadMore = true;
+                    start = 0;
                     getShopList();
                 }
             } catch (Exception e) {

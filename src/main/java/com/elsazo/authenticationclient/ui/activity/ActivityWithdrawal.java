@@ -161,12 +161,17 @@ public class ActivityWithdrawal extends BaseActivity {
             // Without a bound card the button stays off whatever amount is typed.
             if (isBind) {
                 if (!TextUtils.isEmpty(et_withdrawal_amount.getText().toString())) {
-                    // Input that is not a number, such as a lone ".", throws here.
-                    double window_balance_num = Double.parseDouble(et_withdrawal_amount.getText().toString());
-                    // Amounts equal to the balance pass: with a balance of 100.0, typing 100
-                    // enables the button.
-                    cv_withdrawal.setSelected(window_balance_num <= balance);
-                    cv_withdrawal.setEnabled(window_balance_num <= balance);
+                    try {
+                        double window_balance_num = Double.parseDouble(et_withdrawal_amount.getText().toString());
+                        // Amounts equal to the balance pass: with a balance of 100.0, typing 100
+                        // enables the button.
+                        cv_withdrawal.setSelected(window_balance_num <= balance);
+                        cv_withdrawal.setEnabled(window_balance_num <= balance);
+                    } catch (NumberFormatException e) {
+                        // Input that is not a number yet, such as a lone ".", leaves the button off.
+                        cv_withdrawal.setSelected(false);
+                        cv_withdrawal.setEnabled(false);
+                    }
                 } else {
                     cv_withdrawal.setSelected(false);
                     cv_withdrawal.setEnabled(false);
@@ -316,8 +321,11 @@ public class ActivityWithdrawal extends BaseActivity {
                 }
                 tv_bank_card_num.setText(cardNumber_string);
             } else {
-                // An unbound card leaves isBind and the texts as they were; only the button
-                // highlight is cleared.
+                // A card that is not bound shows as no card.
+                isBind = false;
+                tv_bind.setText(getResources().getString(R.string.withdrawal_tip_4));
+                ll_bank_card_null.setVisibility(View.VISIBLE);
+                tv_bank_card_num.setVisibility(View.GONE);
                 cv_withdrawal.setSelected(false);
             }
         } else {

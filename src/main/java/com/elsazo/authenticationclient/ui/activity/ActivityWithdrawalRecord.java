@@ -78,8 +78,8 @@ public class ActivityWithdrawalRecord extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    // The page is advanced before the request and is not rolled back on error, so
-                    // a failed load-more skips that page on the next attempt.
+                    // The page is advanced before the request and rolled back on error, so a
+                    // failed load-more asks for that page again on the next attempt.
                     start += 1;
                     getList();
                 }
@@ -108,6 +108,9 @@ public class ActivityWithdrawalRecord extends BaseActivity {
             public void onError(int errorCode, String error) {
                 dismissDialog();
                 Log.d("login_log", "error  = " + error);
+                if (start > 0) {
+                    start--;
+                }
                 // The callback can arrive after unbind has nulled the layout, hence the null
                 // check.
                 if (refreshLayout != null) {

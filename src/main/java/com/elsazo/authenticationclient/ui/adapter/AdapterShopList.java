@@ -24,16 +24,16 @@ public class AdapterShopList extends BaseRecyclerAdapter<BeanShopList.ListDTO> {
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, final BeanShopList.ListDTO model, int position) {
         final LinearLayout ll_item = holder.itemView.findViewById(R.id.ll_item);
-        // Only marks matches as selected, never clears them, so a recycled view can keep an old
-        // selected look. depotId must not be null.
+        // Marks the shops still chosen as selected; the look follows the model, so a recycled
+        // view drops an old selected look. depotId must not be null.
         for (int i = 0; i < depotId.size(); i++) {
             // Compares a depotId from the model with a Long from the list; equality depends on the
             // model field's type, and a boxed-vs-boxed compare would test identity.
             if (model.depotId == depotId.get(i)) {
-                ll_item.setSelected(true);
                 model.isSelected = true;
             }
         }
+        ll_item.setSelected(model.isSelected);
 
         TextView tv_item_name = holder.itemView.findViewById(R.id.tv_item_name);
         tv_item_name.setText(model.name);
@@ -44,6 +44,10 @@ public class AdapterShopList extends BaseRecyclerAdapter<BeanShopList.ListDTO> {
                 // Flips the model so the caller can collect selected shops from the data.
                 model.isSelected = !model.isSelected;
                 ll_item.setSelected(model.isSelected);
+                // A deselected shop is no longer chosen, so binding its row again keeps it off.
+                if (!model.isSelected) {
+                    depotId.remove(model.depotId);
+                }
             }
         });
     }

@@ -34,10 +34,8 @@ public class AdapterShopManage extends BaseRecyclerAdapter<BeanShopList.ListDTO>
         TextView tv_item_suspense = holder.itemView.findViewById(R.id.tv_item_suspense); // 是否停用
         ImageView iv_edit = holder.itemView.findViewById(R.id.iv_edit); // 按钮
 
-        // With no grade, the recycled view keeps the previous row's grade text.
-        if (model.grade != null) {
-            tv_item_grade.setText(model.grade.name);
-        }
+        // With no grade, the grade is left empty.
+        tv_item_grade.setText(model.grade != null ? model.grade.name : "");
         tv_item_shop_name.setText(model.name);
         tv_item_phone.setText(model.mobile);
 

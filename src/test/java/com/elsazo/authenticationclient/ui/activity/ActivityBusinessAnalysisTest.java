@@ -1,6 +1,7 @@
 package com.elsazo.authenticationclient.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,18 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimeZone;
 
+import stubserver.StubServer;
+
 /** Business analysis (job 14): a date range and chosen shops, their sums, a shop's orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityBusinessAnalysisTest {
 
     private final TimeZone zone = TimeZone.getDefault();
     private Activity host;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
         // The seed's sales are placed on days of China's time zone.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        Backend.fresh();
+        server = Backend.fresh();
         Backend.login();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -129,10 +133,34 @@ public class ActivityBusinessAnalysisTest {
         search(shops, "湖");
         assertEquals(1, rows(shops).getAdapter().getItemCount());
         assertEquals("南湖店", text(row(rows(shops), 0), R.id.tv_item_name));
+        // the next page keeps the name searched for
+        ActivityShopMaintenanceTest.addShops(server, 20);
+        shops.et_search.setText("");
+        shops.refreshLayout.autoRefresh();
+        Backend.pass(2000);
+        search(shops, "湖");
+        shops.refreshLayout.autoLoadMore();
+        Backend.pass(2000);
+        assertEquals(21, rows(shops).getAdapter().getItemCount());
         search(shops, "无此门店");
         assertEquals(0, rows(shops).getAdapter().getItemCount());
         search(shops, "");
         assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChosenShopTurnedOffStaysOffWhenItsRowIsBoundAgain() throws Exception {
+        ActivityShopList.startActivity(host, "{\"list\":[200000021,200000023]}");
+        ActivityShopList shops = Robolectric.buildActivity(ActivityShopList.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        Backend.pass(2000);
+        assertTrue(row(rows(shops), 0).findViewById(R.id.ll_item).isSelected());
+        Screens.tap(row(rows(shops), 0).findViewById(R.id.ll_item));
+        rows(shops).getAdapter().notifyDataSetChanged();
+        Backend.pass(200);
+        assertFalse(row(rows(shops), 0).findViewById(R.id.ll_item).isSelected());
+        Screens.tap(shops.findViewById(R.id.tv_confirm));
+        assertEquals("{\"list\":[200000023]}", shadowOf(shops).getResultIntent().getStringExtra("depotId"));
     }
 
     private ActivityBusinessAnalysis open() throws Exception {

@@ -161,6 +161,13 @@ public class ActivityMyWalletTest {
         Screens.tap(list.getChildAt(1));
         assertEquals("开户支行与银行卡不符，请核对后重新提交",
                 ((TextView) dialog(records).findViewById(R.id.tv_dialog_reason)).getText().toString());
+
+        // a page that fails to load is asked for again by the next load more
+        for (int i = 0; i < 9; i++) server.array("withdrawRecords").add(server.array("withdrawRecords").get(0));
+        records.refreshLayout.autoRefresh();
+        Backend.pass(2000);
+        Backend.loadMoreAfterAFailure(records.refreshLayout);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -226,6 +233,8 @@ public class ActivityMyWalletTest {
     public void amountOverBalanceIsBlockedOnScreenAndRefusedByServer() throws Exception {
         givenPayPasswordAndCard();
         ActivityWithdrawal withdrawal = openWithdrawal(openWallet());
+        withdrawal.et_withdrawal_amount.setText(".");
+        assertFalse(withdrawal.cv_withdrawal.isEnabled());
         withdrawal.et_withdrawal_amount.setText("1280.6");
         assertFalse(withdrawal.cv_withdrawal.isEnabled());
         Screens.tap(withdrawal.findViewById(R.id.tv_all_withdrawal));

@@ -61,8 +61,8 @@ public class ActivityProductManagementTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("货品编码：MF-0530-4L", texts(list, R.id.tv_iutem_productNo).get(0));
         assertEquals("配件品牌：美孚 | 车品牌：大众", texts(list, R.id.tv_item_carBrand).get(0));
-        screen.<com.scwang.smart.refresh.layout.SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
-        Backend.pass(2000);
+        // a page that fails to load is asked for again by the next load more
+        Backend.loadMoreAfterAFailure(screen.<com.scwang.smart.refresh.layout.SmartRefreshLayout>findViewById(R.id.refreshLayout));
         assertEquals(12, list.getAdapter().getItemCount());
 
         // name and car brand

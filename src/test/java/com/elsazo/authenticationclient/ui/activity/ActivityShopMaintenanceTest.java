@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -76,6 +77,50 @@ public class ActivityShopMaintenanceTest {
 
         search("13800009999");
         assertEquals(0, rows(screen).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pagesShopsAndReloadsFromTheFirstPageForAShopFilterOrAPhone() throws Exception {
+        // a shop without a grade shows none in the row that showed one
+        depot("200000021").remove("grade");
+        addShops(server, 20);
+        screen.refreshLayout.autoRefresh();
+        Backend.pass(2000);
+        assertEquals("", text(row(rows(screen), 0), R.id.tv_item_grade));
+        assertEquals(20, rows(screen).getAdapter().getItemCount());
+        // a page that fails to load is asked for again by the next load more
+        Backend.loadMoreAfterAFailure(screen.refreshLayout);
+        assertEquals(25, rows(screen).getAdapter().getItemCount());
+
+        pick("{\"list\":[200000021,200000023]}");
+        assertEquals(2, rows(screen).getAdapter().getItemCount());
+        pick("{\"list\":[]}");
+        screen.refreshLayout.autoRefresh();
+        Backend.pass(2000);
+        screen.refreshLayout.autoLoadMore();
+        Backend.pass(2000);
+        assertEquals(25, rows(screen).getAdapter().getItemCount());
+        search("13900000024");
+        assertEquals(1, rows(screen).getAdapter().getItemCount());
+    }
+
+    /** Adds count shops of the clerk's shop, named 湖景0店 and on, each with its own phone. */
+    static void addShops(StubServer server, int count) {
+        for (int i = 0; i < count; i++) {
+            com.google.gson.JsonObject shop = server.array("depots").get(0).getAsJsonObject().deepCopy();
+            shop.addProperty("depotId", 200000100 + i);
+            shop.addProperty("name", "湖景" + i + "店");
+            shop.addProperty("mobile", "1370000" + (1000 + i));
+            server.array("depots").add(shop);
+        }
+    }
+
+    /** The shops chosen on the picker screen, as it hands them back. */
+    private void pick(String depotIds) throws Exception {
+        Screens.tap(screen.findViewById(R.id.tv_select_shop));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 202,
+                new Intent().putExtra("depotId", depotIds));
+        Backend.pass(2000);
     }
 
     private Dialog openSuspense(int position) {
