@@ -197,8 +197,7 @@ public class ActivityIntegralOrder extends BaseActivity {
                     // Every page receives the same insets. If any child consumes them, the system
                     // window insets are reported as consumed for the whole pager.
                     for (int i = 0, count = mViewPager.getChildCount(); i < count; i++) {
-                        ViewCompat.dispatchApplyWindowInsets(mViewPager.getChildAt(i), defaultInsets);
-                        if (defaultInsets.isConsumed()) {
+                        if (ViewCompat.dispatchApplyWindowInsets(mViewPager.getChildAt(i), defaultInsets).isConsumed()) {
                             consumed = true;
                         }
                     }

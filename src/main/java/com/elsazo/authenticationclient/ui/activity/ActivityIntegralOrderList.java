@@ -190,17 +190,17 @@ public class ActivityIntegralOrderList extends BaseActivity {
                             adapterOrder.loadMore(login.data.list);
                         }
                     }
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        if(!isLoadMore){
-                            // Marks the footer as "no more data" so later pull-ups show the end
-                            // instead of loading.
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if(!isLoadMore){
+                        // Marks the footer as "no more data" so later pull-ups show the end
+                        // instead of loading.
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // Checked even when data is null, so the empty view wins whenever the adapter ends
                 // up holding no rows.

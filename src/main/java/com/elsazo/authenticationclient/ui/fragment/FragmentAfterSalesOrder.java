@@ -72,10 +72,14 @@ public class FragmentAfterSalesOrder extends BaseFragment {
         RelativeLayouts.add(rl_after_sales_failure_order);
         RelativeLayouts.add(rl_after_sales_success_order);
 
-        fragmentAllAfterSalesOrderlist = new FragmentAllAfterSalesOrderlist();
-        fragmentAfterSalesOrderlist = new FragmentAfterSalesOrderlist();
-        fragmentAfterSalesFailureOrderlist = new FragmentAfterSalesFailureOrderlist();
-        fragmentAfterSalesSuccessOrderlist = new FragmentAfterSalesSuccessOrderlist();
+        // The pages are made once: when this view is made again, the pager finds them again in
+        // the child manager.
+        if (fragmentAllAfterSalesOrderlist == null) {
+            fragmentAllAfterSalesOrderlist = new FragmentAllAfterSalesOrderlist();
+            fragmentAfterSalesOrderlist = new FragmentAfterSalesOrderlist();
+            fragmentAfterSalesFailureOrderlist = new FragmentAfterSalesFailureOrderlist();
+            fragmentAfterSalesSuccessOrderlist = new FragmentAfterSalesSuccessOrderlist();
+        }
 
         // The child fragments are created before initViewPage, which adds them to the pager list.
         initViewPage();
@@ -83,6 +87,7 @@ public class FragmentAfterSalesOrder extends BaseFragment {
 
     private void initViewPage() {
         try {
+            mFragments.clear();
             mFragments.add(fragmentAllAfterSalesOrderlist);
             mFragments.add(fragmentAfterSalesOrderlist);
             mFragments.add(fragmentAfterSalesFailureOrderlist);
@@ -92,8 +97,8 @@ public class FragmentAfterSalesOrder extends BaseFragment {
             mViewPager.setOffscreenPageLimit(mFragments.size());
             PageAdapter mPageAdapter = new PageAdapter(getChildFragmentManager(), mFragments);//设置adapter
             try {
-                // The child manager is cleared before the adapter is attached, so fragments it
-                // kept from an earlier view are not reused.
+                // clear() acts only on a pager that already has an adapter; a new view's pager has
+                // none, so the pages the child manager kept are found again.
                 mPageAdapter.clear(mViewPager);
                 mViewPager.setAdapter(mPageAdapter);
             } catch (Exception e) {
@@ -125,8 +130,7 @@ public class FragmentAfterSalesOrder extends BaseFragment {
                     // Every page gets the same insets, so each one can pad itself under the status
                     // bar, not only the current page.
                     for (int i = 0; i < childCount; i++) {
-                        ViewCompat.dispatchApplyWindowInsets(mViewPager.getChildAt(i), applied);
-                        if (applied.isConsumed()) {
+                        if (ViewCompat.dispatchApplyWindowInsets(mViewPager.getChildAt(i), applied).isConsumed()) {
                             consumed = true;
                         }
                     }

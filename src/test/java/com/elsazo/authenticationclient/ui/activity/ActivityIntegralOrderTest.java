@@ -21,8 +21,11 @@ import com.elsazo.authenticationclient.api.OnRequestListener;
 import com.elsazo.authenticationclient.api.bean.BeanCurrency;
 import com.elsazo.authenticationclient.base.Constant;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -202,6 +205,63 @@ public class ActivityIntegralOrderTest {
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_item_determine).getVisibility());
         holder.itemView.findViewById(R.id.ll_item).performClick();
         assertEquals("5004", shadowOf(search).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void tabsAskForAFailedPageAgainAndListsStopRefreshingWhenTheSessionHasExpired() throws Exception {
+        copies("5001", 10);
+        ActivityIntegralOrder.startActivity(host);
+        ActivityIntegralOrder orders = open(ActivityIntegralOrder.class, host);
+        Backend.pass(1500);
+        Backend.loadMoreAfterAFailure(refresh(orders.fragmentPendingOrder));
+        assertEquals(12, list(orders.fragmentPendingOrder.getView()).getAdapter().getItemCount());
+        Screens.tap(orders.rl_all_order);
+        Backend.loadMoreAfterAFailure(refresh(orders.fragmentOrderListAll));
+        assertEquals(14, list(orders.fragmentOrderListAll.getView()).getAdapter().getItemCount());
+        // a delivery after paging reloads the tab from its first page
+        list(orders.fragmentOrderListAll.getView()).getChildAt(1).findViewById(R.id.tv_item_determine).performClick();
+        Backend.pass(1000);
+        assertEquals(10, list(orders.fragmentOrderListAll.getView()).getAdapter().getItemCount());
+        Screens.tap(orders.rl_pending_order);
+        Backend.pass(1000);
+        list(orders.fragmentPendingOrder.getView()).getChildAt(0).findViewById(R.id.tv_item_determine).performClick();
+        Backend.pass(1000);
+        assertEquals(10, list(orders.fragmentPendingOrder.getView()).getAdapter().getItemCount());
+        copies("5003", 10);
+        copies("5004", 10);
+        Screens.tap(orders.rl_wait_receiving_order);
+        Backend.pass(1000);
+        Backend.loadMoreAfterAFailure(refresh(orders.fragmentOrderListWaitReceiving));
+        assertEquals(13, list(orders.fragmentOrderListWaitReceiving.getView()).getAdapter().getItemCount());
+        Screens.tap(orders.rl_completed_order);
+        Backend.pass(1000);
+        Backend.loadMoreAfterAFailure(refresh(orders.fragmentOrderListCompleted));
+        assertEquals(11, list(orders.fragmentOrderListCompleted.getView()).getAdapter().getItemCount());
+
+        // the server answers every list without data
+        Screens.tap(orders.findViewById(R.id.ll_search_parts));
+        ActivityIntegralOrderList search = open(ActivityIntegralOrderList.class, orders);
+        Backend.pass(1000);
+        server.tokens.clear();
+        for (SmartRefreshLayout list : Arrays.asList(search.refreshLayout, refresh(orders.fragmentPendingOrder),
+                refresh(orders.fragmentOrderListAll), refresh(orders.fragmentOrderListWaitReceiving), refresh(orders.fragmentOrderListCompleted))) {
+            list.autoRefresh();
+            Backend.pass(1000);
+            assertEquals(RefreshState.None, list.getState());
+        }
+    }
+
+    /** Adds count copies of an order, in the same state. */
+    private void copies(String orderId, int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = server.find("integralOrders", "orderId", orderId).deepCopy();
+            copy.addProperty("orderId", orderId + "-" + i);
+            server.array("integralOrders").add(copy);
+        }
+    }
+
+    private static SmartRefreshLayout refresh(androidx.fragment.app.Fragment tab) {
+        return tab.getView().findViewById(R.id.refreshLayout);
     }
 
     private <T extends Activity> T open(Class<T> type, Activity from) {

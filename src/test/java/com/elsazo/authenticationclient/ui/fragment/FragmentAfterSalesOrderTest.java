@@ -30,8 +30,11 @@ import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAfterSales
 import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAfterSalesOrderlist;
 import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAfterSalesSuccessOrderlist;
 import com.elsazo.authenticationclient.ui.fragment.afterSales.FragmentAllAfterSalesOrderlist;
+import com.elsazo.authenticationclient.views.NoScrollViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -187,6 +190,66 @@ public class FragmentAfterSalesOrderTest {
         adapter.bindViewHolder(holder, 0);
         holder.itemView.findViewById(R.id.ll_item).performClick();
         assertEquals("20001", shadowOf(search).getNextStartedActivity().getStringExtra("refundId"));
+    }
+
+    @Test
+    public void eachStateListAsksForAFailedPageAgainAndStopsRefreshingWhenTheSessionHasExpired() throws Exception {
+        copies("20003", 10);
+        Backend.loadMoreAfterAFailure(refreshOnce(FragmentAllAfterSalesOrderlist.class));
+        assertEquals(16, ids(FragmentAllAfterSalesOrderlist.class).size());
+        Screens.tap(tab.getView().findViewById(R.id.rl_after_sales_order));
+        Backend.pass(1600);
+        Backend.loadMoreAfterAFailure(list(FragmentAfterSalesOrderlist.class));
+        assertEquals(14, ids(FragmentAfterSalesOrderlist.class).size());
+        copies("20005", 10);
+        copies("20004", 10);
+        Screens.tap(tab.getView().findViewById(R.id.rl_after_sales_failure_order));
+        Backend.pass(1600);
+        Backend.loadMoreAfterAFailure(list(FragmentAfterSalesFailureOrderlist.class));
+        assertEquals(11, ids(FragmentAfterSalesFailureOrderlist.class).size());
+        Screens.tap(tab.getView().findViewById(R.id.rl_after_sales_success_order));
+        Backend.pass(1600);
+        Backend.loadMoreAfterAFailure(list(FragmentAfterSalesSuccessOrderlist.class));
+        assertEquals(11, ids(FragmentAfterSalesSuccessOrderlist.class).size());
+
+        // the server answers every list without data
+        server.tokens.clear();
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            SmartRefreshLayout list = page.getView().findViewById(R.id.refreshLayout);
+            list.autoRefresh();
+            Backend.pass(1600);
+            assertEquals(RefreshState.None, list.getState());
+        }
+    }
+
+    @Test
+    public void tabsShowTheirOwnListsWhenTheViewIsMadeAgain() throws Exception {
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        Backend.pass(1600);
+        assertEquals(4, ((NoScrollViewPager) tab.getView().findViewById(R.id.noScrollViewPager)).getAdapter().getCount());
+        Screens.tap(tab.getView().findViewById(R.id.rl_after_sales_order));
+        Backend.pass(1600);
+        assertEquals(Arrays.asList("20001", "20002", "20003", "20006"), ids(FragmentAfterSalesOrderlist.class));
+    }
+
+    /** Adds count copies of a request, in the same state. */
+    private void copies(String refundId, int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = refund(refundId).deepCopy();
+            copy.addProperty("refundId", refundId + "-" + i);
+            server.array("refunds").add(copy);
+        }
+    }
+
+    private SmartRefreshLayout list(Class<? extends Fragment> type) {
+        return page(type).getView().findViewById(R.id.refreshLayout);
+    }
+
+    private SmartRefreshLayout refreshOnce(Class<? extends Fragment> type) throws Exception {
+        list(type).autoRefresh();
+        Backend.pass(1600);
+        return list(type);
     }
 
     private <T extends Activity> T start(Class<T> type, Activity from) throws Exception {

@@ -113,7 +113,7 @@ public class FragmentAfterSalesOrderlist extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (isLoadMore) {
                     // The page counter goes up before the request is sent, and a failed request
-                    // does not roll it back.
+                    // rolls it back.
                     start++;
                     getList();
                 }
@@ -182,6 +182,10 @@ public class FragmentAfterSalesOrderlist extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (start > 0) {
+                    start--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -213,17 +217,17 @@ public class FragmentAfterSalesOrderlist extends BaseFragment {
                             adapterAfterSales.loadMore(bean.data.list);
                         }
                     }
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        // Once the server reports no next page, the footer shows "no more data"
-                        // and load-more stops.
-                        if (!isLoadMore) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    // Once the server reports no next page, the footer shows "no more data"
+                    // and load-more stops.
+                    if (!isLoadMore) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // Runs even when data is null, so an empty result always shows the empty
                 // placeholder.

@@ -110,8 +110,8 @@ public class FragmentAfterSalesSuccessOrderlist extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    // The index is raised before the request is sent; a failed load-more leaves it
-                    // raised, so the next attempt asks for the page after it.
+                    // The index is raised before the request is sent; a failed load-more steps it
+                    // back, so the next attempt asks for the same page.
                     start++;
                     getList();
                 }
@@ -180,13 +180,16 @@ public class FragmentAfterSalesSuccessOrderlist extends BaseFragment {
             @Override
             public void onError(int stateCode, String error) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (start > 0) {
+                    start--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                // The empty view only appears on error when the adapter holds no list at all; an
-                // empty but existing list keeps the current view.
-                if (adapterAfterSales.getAllData() == null) {
+                // On error the empty view appears only when nothing has loaded yet.
+                if (adapterAfterSales.getAllData().size() == 0) {
                     refreshLayout.setVisibility(View.GONE);
                     ll_null.setVisibility(View.VISIBLE);
                 }
@@ -206,17 +209,17 @@ public class FragmentAfterSalesSuccessOrderlist extends BaseFragment {
                         adapterAfterSales.loadMore(bean.data.list);
                     }
 
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        // Once the server reports no next page, the footer switches to the
-                        // no-more-data state until a later refresh.
-                        if (!isLoadMore) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    // Once the server reports no next page, the footer switches to the
+                    // no-more-data state until a later refresh.
+                    if (!isLoadMore) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // Runs even when data is null, so a response without data over an empty list still
                 // shows the empty view.

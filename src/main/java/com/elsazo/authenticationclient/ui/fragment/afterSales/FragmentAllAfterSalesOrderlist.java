@@ -107,7 +107,7 @@ public class FragmentAllAfterSalesOrderlist extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    // Raised before the request; a failed load-more does not roll it back.
+                    // Raised before the request; a failed load-more rolls it back.
                     start++;
                     getList();
                 }
@@ -172,12 +172,16 @@ public class FragmentAllAfterSalesOrderlist extends BaseFragment {
             @Override
             public void onError(int stateCode, String error) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (start > 0) {
+                    start--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                // On error the empty view appears only if the adapter holds no list at all.
-                if (adapterAfterSales.getAllData() == null){
+                // On error the empty view appears only when nothing has loaded yet.
+                if (adapterAfterSales.getAllData().size() == 0){
                     refreshLayout.setVisibility(View.GONE);
                     ll_null.setVisibility(View.VISIBLE);
                 }
@@ -197,15 +201,15 @@ public class FragmentAllAfterSalesOrderlist extends BaseFragment {
                         adapterAfterSales.loadMore(bean.data.list);
                     }
 
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        if (!isLoadMore) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (!isLoadMore) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // Also runs when data is null, so an empty adapter always ends with the empty view
                 // shown.

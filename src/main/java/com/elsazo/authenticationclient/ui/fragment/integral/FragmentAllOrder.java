@@ -165,6 +165,10 @@ public class FragmentAllOrder extends BaseFragment {
                     @Override
                     public void onError(int errorCode, String errorInfo) {
                         dismissDialog();
+                        // A failed later page is asked for again by the next load more.
+                        if (start > 0) {
+                            start--;
+                        }
                         //下拉刷新关闭
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
@@ -194,20 +198,20 @@ public class FragmentAllOrder extends BaseFragment {
                                     adapterOrder.loadMore(bean.data.list);
                                 }
                             }
-                            //下拉刷新关闭
-                            if (refreshLayout != null) {
-                                refreshLayout.finishLoadMore();
-                                refreshLayout.finishRefresh();
-                                // Once the server reports no next page, the footer shows no more
-                                // data and load-more stops.
-                                if (!isLoadMore) {
-                                    refreshLayout.finishLoadMoreWithNoMoreData();
-                                }
-                            }
                             // A response with data shows the list; the size check after it can
                             // still switch to the empty view.
                             refreshLayout.setVisibility(View.VISIBLE);
                             ll_null.setVisibility(View.GONE);
+                        }
+                        //下拉刷新关闭
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
+                            // Once the server reports no next page, the footer shows no more
+                            // data and load-more stops.
+                            if (!isLoadMore) {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                            }
                         }
                         // Runs even when bean.data is null, so an empty adapter always ends on the
                         // empty view.

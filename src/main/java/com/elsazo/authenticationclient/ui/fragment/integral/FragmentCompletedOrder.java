@@ -122,6 +122,10 @@ public class FragmentCompletedOrder extends BaseFragment {
                     @Override
                     public void onError(int errorCode, String errorInfo) {
                         dismissDialog();
+                        // A failed later page is asked for again by the next load more.
+                        if (start > 0) {
+                            start--;
+                        }
                         //下拉刷新关闭
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
@@ -150,16 +154,16 @@ public class FragmentCompletedOrder extends BaseFragment {
                                     adapterOrder.loadMore(bean.data.list);
                                 }
                             }
-                            //下拉刷新关闭
-                            if (refreshLayout != null) {
-                                refreshLayout.finishLoadMore();
-                                refreshLayout.finishRefresh();
-                                if (!isLoadMore) {
-                                    refreshLayout.finishLoadMoreWithNoMoreData();
-                                }
-                            }
                             refreshLayout.setVisibility(View.VISIBLE);
                             ll_null.setVisibility(View.GONE);
+                        }
+                        //下拉刷新关闭
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
+                            if (!isLoadMore) {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                            }
                         }
                         // Checked even if bean.data was null, so an empty list always shows the
                         // empty view.

@@ -136,6 +136,10 @@ public class FragmentPendingOrder extends BaseFragment {
                     @Override
                     public void onError(int errorCode, String errorInfo) {
                         dismissDialog();
+                        // A failed later page is asked for again by the next load more.
+                        if (start > 0) {
+                            start--;
+                        }
                         //下拉刷新关闭
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
@@ -170,16 +174,16 @@ public class FragmentPendingOrder extends BaseFragment {
                                     adapterOrder.loadMore(bean.data.list);
                                 }
                             }
-                            //下拉刷新关闭
-                            if (refreshLayout != null) {
-                                refreshLayout.finishLoadMore();
-                                refreshLayout.finishRefresh();
-                                if (!isLoadMore) {
-                                    refreshLayout.finishLoadMoreWithNoMoreData();
-                                }
-                            }
                             refreshLayout.setVisibility(View.VISIBLE);
                             ll_null.setVisibility(View.GONE);
+                        }
+                        //下拉刷新关闭
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
+                            if (!isLoadMore) {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                            }
                         }
                         // Checked even if bean.data was null, so an empty list always ends on the
                         // empty view.

@@ -134,6 +134,10 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (start > 0) {
+                    start--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -162,17 +166,17 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
                             adapterOrder.loadMore(bean.data.list);
                         }
                     }
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        if (!isLoadMore) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     // Shows the list whenever data came back, even with zero rows; the size check
                     // below then switches to the empty view.
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (!isLoadMore) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // Runs whether or not bean.data was null, so an empty adapter always ends on the
                 // empty view.
