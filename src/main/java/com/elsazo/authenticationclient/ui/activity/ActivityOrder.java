@@ -173,8 +173,7 @@ public class ActivityOrder extends BaseActivity{
                     // Every child receives the same insets object, not only the first one. The
                     // system window insets are consumed only if at least one child consumed them.
                     for (int i = 0; i < childCount; ++i) {
-                        ViewCompat.dispatchApplyWindowInsets(mViewPager.getChildAt(i), applyWindowInsetsCompat);
-                        if (applyWindowInsetsCompat.isConsumed()) {
+                        if (ViewCompat.dispatchApplyWindowInsets(mViewPager.getChildAt(i), applyWindowInsetsCompat).isConsumed()) {
                             consumed = true;
                         }
                     }

@@ -329,10 +329,15 @@ public class ActivityOrderDetail extends BaseActivity {
             @Override
             public void onSuccess(Object info) {
                 dismissDialog();
-                // Tells the other order screens to reload, then reloads this detail to show the
-                // new status.
-                EventBus.getDefault().post("updata_order");
-                getDate();
+                BeanCurrency bean = (BeanCurrency) info;
+                // On status "200" tells the other order screens to reload, then reloads this detail
+                // to show the new status; otherwise shows the server's message.
+                if (bean.status.equals("200")) {
+                    EventBus.getDefault().post("updata_order");
+                    getDate();
+                } else {
+                    UtilsToast.showSingleToast_Center(bean.message);
+                }
             }
         });
     }

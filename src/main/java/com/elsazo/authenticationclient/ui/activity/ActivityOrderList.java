@@ -159,11 +159,12 @@ public class ActivityOrderList extends BaseActivity {
         et_search_parts.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Search reuses the current start value rather than resetting it, so the keyword
-                // applies to whatever page start points at.
+                // A search reloads from page 0, so its results replace the list.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     UtilsIME.hideSoftInput(et_search_parts);
                     showDialog();
+                    isLoadMore = true;
+                    start = 0;
                     getList();
                     return true;
                 }
@@ -211,6 +212,10 @@ public class ActivityOrderList extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (start > 0) {
+                    start--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -238,17 +243,17 @@ public class ActivityOrderList extends BaseActivity {
                             adapterOrder.loadMore(bean.data.list);
                         }
                     }
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        // Marks the footer as finished so the layout stops offering load-more
-                        // until the next refresh resets it.
-                        if (!isLoadMore) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    // Marks the footer as finished so the layout stops offering load-more
+                    // until the next refresh resets it.
+                    if (!isLoadMore) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // Runs even when data is null, so an empty adapter after any successful reply
                 // shows the empty view.
@@ -261,8 +266,8 @@ public class ActivityOrderList extends BaseActivity {
     }
 
     /**
-     * On success the list is requested again with the current start, so a receipt on a later page
-     * refreshes only that page.
+     * On status "200" the list reloads from page 0, as after a cancel; otherwise the server's
+     * message is shown.
      */
     private void receive(String orderId) {
         Map<String, String> map = new HashMap<>();
@@ -276,7 +281,12 @@ public class ActivityOrderList extends BaseActivity {
             @Override
             public void onSuccess(Object object) {
                 dismissDialog();
-                getList();
+                BeanCurrency bean = (BeanCurrency) object;
+                if (bean.status.equals("200")) {
+                    refreshLayout.autoRefresh();
+                } else {
+                    UtilsToast.showSingleToast_Center(bean.message);
+                }
             }
         });
     }

@@ -56,6 +56,7 @@ public class AdapterOrder extends BaseRecyclerAdapter<BeanOrderList.ListDTO> {
                 tv_item_order_type.setText(model.status.desc);
             //赠：xxx
             final TextView tv_item_gift_name = holder.itemView.findViewById(R.id.tv_item_gift_name);
+            tv_item_gift_name.setVisibility(View.GONE);
             //底部商品数据
             RecyclerView rv_item_product = holder.itemView.findViewById(R.id.rv_item_product);
             // The child adapter gets the order status; it calls back here to show the gift line or
@@ -65,8 +66,7 @@ public class AdapterOrder extends BaseRecyclerAdapter<BeanOrderList.ListDTO> {
 
                 @Override
                 public void onGiftName(String name) {
-                    // Only ever made visible here, so a recycled card may keep a gift line from an
-                    // earlier order.
+                    // Hidden at each bind, so a recycled card shows no gift line of an earlier order.
                     tv_item_gift_name.setVisibility(View.VISIBLE);
                     tv_item_gift_name.setText("赠：" + name);
                 }
@@ -135,11 +135,11 @@ public class AdapterOrder extends BaseRecyclerAdapter<BeanOrderList.ListDTO> {
 
             //确定收货、撤单
             TextView tv_item_determine = holder.itemView.findViewById(R.id.tv_item_determine);
-            // Confirm-receipt and cancel are both shown only for undelivered orders; a null status
-            // throws here.
-            tv_item_determine.setVisibility("undelivered".equals(model.status.key) ? View.VISIBLE : View.GONE);
+            // Confirm-receipt and cancel are both shown only for undelivered orders; an order without
+            // a status shows neither.
+            tv_item_determine.setVisibility(model.status != null && "undelivered".equals(model.status.key) ? View.VISIBLE : View.GONE);
             TextView tv_item_undelivered_cancel = holder.itemView.findViewById(R.id.tv_item_undelivered_cancel);
-            tv_item_undelivered_cancel.setVisibility("undelivered".equals(model.status.key) ? View.VISIBLE : View.GONE);
+            tv_item_undelivered_cancel.setVisibility(model.status != null && "undelivered".equals(model.status.key) ? View.VISIBLE : View.GONE);
             String orderId = model.orderId;
 
             tv_item_determine.setOnClickListener(new View.OnClickListener() {

@@ -43,9 +43,10 @@ public class AdapterOrderActivityGoods extends BaseRecyclerAdapter<BeanOrderList
                         }
                     });
                 } else {
-                    // Delivered items show as selected and get no click listener, but a listener
-                    // from a recycled row may remain.
+                    // Delivered items show as selected, and a listener from a recycled row is
+                    // dropped.
                     iv_item_select.setSelected(model.delivered);
+                    iv_item_select.setOnClickListener(null);
                 }
             } else {
                 iv_item_select.setVisibility(View.GONE);

@@ -25,8 +25,7 @@ import java.util.List;
 public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDetail.ProductDTO> {
     /**
      * Shared by every packet row of this adapter, not kept per item: each setPacket bind resets it
-     * to false, so expanding one packet and then scrolling can leave another packet's toggle out
-     * of step.
+     * to false, and a tap takes the tapped row's state from its own arrow.
      */
     boolean isOpen = false;
 
@@ -130,8 +129,8 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
         // GONE here but never back to VISIBLE, so a recycled row could stay hidden if the type
         // changed later.
         if ("undelivered".equals(type) || "portion".equals(type)) {
-            // Items that are already delivered show as selected and get no click listener. A
-            // listener left from a recycled undelivered row still remains attached, though.
+            // Items that are already delivered show as selected, and a listener left from a
+            // recycled undelivered row is dropped.
             if (!model.delivered) {
                 iv_item_select.setSelected(model.select);
                 iv_item_select.setOnClickListener(new View.OnClickListener() {
@@ -145,6 +144,7 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
                 });
             } else {
                 iv_item_select.setSelected(model.delivered);
+                iv_item_select.setOnClickListener(null);
             }
         } else {
             iv_item_select.setVisibility(View.GONE);
@@ -215,6 +215,7 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
                 });
             } else {
                 iv_item_packet_select.setSelected(model.delivered);
+                iv_item_packet_select.setOnClickListener(null);
             }
         } else {
             iv_item_packet_select.setVisibility(View.GONE);
@@ -258,17 +259,17 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
         rv_packet_goods.setLayoutManager(new LinearLayoutManager(context));
         rv_packet_goods.setAdapter(adapterOrderPacketGoods);
         adapterOrderPacketGoods.refresh(list);
-        // Each bind starts collapsed to match the one-item list just set, but the arrow's selected
-        // state is not reset here.
+        // Each bind starts collapsed to match the one-item list just set, arrow included.
         isOpen = false;
 
         ImageView iv_packet_open_put_away = (ImageView) holder.itemView.findViewById(R.id.iv_packet_open_put_away);
+        iv_packet_open_put_away.setSelected(false);
         holder.itemView.findViewById(R.id.iv_packet_open_put_away).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click swaps the child list between the full list and the first item only;
-                // both lists are captured per bind, so each row toggles its own contents.
-                isOpen = !isOpen;
+                // the row's own arrow says whether it is open, so each row toggles its own contents.
+                isOpen = !iv_packet_open_put_away.isSelected();
                 iv_packet_open_put_away.setSelected(isOpen);
                 adapterOrderPacketGoods.refresh(isOpen ? allList : list);
             }

@@ -179,12 +179,12 @@ public class AdapterOrderProduct extends BaseRecyclerAdapter<BeanOrderList.Produ
         //展开全部
         isOpen = false;
         ImageView iv_packet_open_put_away = holder.itemView.findViewById(R.id.iv_packet_open_put_away);
+        iv_packet_open_put_away.setSelected(false);
         holder.itemView.findViewById(R.id.iv_packet_open_put_away).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Toggles the adapter-wide flag, so with two package rows, tapping one after the
-                // other may flip the wrong way.
-                isOpen = !isOpen;
+                // The row's own arrow says whether it is open, so each package row toggles alone.
+                isOpen = !iv_packet_open_put_away.isSelected();
                 iv_packet_open_put_away.setSelected(isOpen);
                 adapterOrderPacketGoods.refresh(isOpen ? allList : dialogList);
             }

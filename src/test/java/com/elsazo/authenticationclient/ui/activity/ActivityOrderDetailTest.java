@@ -19,6 +19,7 @@ import com.elsazo.authenticationclient.R;
 import com.elsazo.authenticationclient.Screens;
 import com.elsazo.authenticationclient.api.bean.BeanOrderList;
 import com.elsazo.authenticationclient.ui.adapter.AdapterOrder;
+import com.elsazo.authenticationclient.ui.adapter.AdapterOrderDetailProduct2;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentPendingOrder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -77,6 +78,14 @@ public class ActivityOrderDetailTest {
         Screens.save(detail, "order_detail");
 
         receive(detail, 0);
+        // a row bound again for a delivered item drops the tick of the row bound before
+        RecyclerView.Adapter adapter = goods.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(goods, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.iv_item_select).performClick();
+        assertTrue(holder.itemView.findViewById(R.id.iv_item_select).isSelected());
+        assertFalse(((AdapterOrderDetailProduct2) adapter).getAllData().get(1).select);
         JsonArray saved = order("10001").getAsJsonArray("commodityList");
         assertTrue(saved.get(0).getAsJsonObject().get("delivered").getAsBoolean());
         assertFalse(saved.get(1).getAsJsonObject().get("delivered").getAsBoolean());
@@ -99,6 +108,11 @@ public class ActivityOrderDetailTest {
         confirmDialog(detail);
         assertEquals("请选择发货商品！", ShadowToast.getTextOfLatestToast());
         assertEquals("undelivered", state("10001"));
+        // an order closed meanwhile refuses the receipt
+        order("10001").getAsJsonObject("status").addProperty("key", "closed");
+        receive(detail, 0);
+        assertEquals("该订单当前状态不能确认收货", ShadowToast.getTextOfLatestToast());
+        assertEquals("待发货", text(detail, R.id.tv_order_detail_type));
 
         detail = open("99999");
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,12 +22,14 @@ import com.elsazo.authenticationclient.R;
 import com.elsazo.authenticationclient.Screens;
 import com.elsazo.authenticationclient.api.bean.BeanOrderList;
 import com.elsazo.authenticationclient.ui.adapter.AdapterOrder;
+import com.elsazo.authenticationclient.ui.fragment.order.FragmentAllOrder;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentCloseOrder;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentCompletedOrder;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentPendingOrder;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentWaitReceivingOrder;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,6 +109,60 @@ public class ActivityOrderTest {
     }
 
     @Test
+    public void eachTabAsksForAFailedPageAgainAndStopsRefreshingWhenTheSessionHasExpired() throws Exception {
+        ActivityOrder screen = open();
+        Backend.loadMoreAfterAFailure(page(screen, FragmentPendingOrder.class).findViewById(R.id.refreshLayout));
+        assertEquals(12, rows(screen, FragmentPendingOrder.class).size());
+        Screens.tap(screen.findViewById(R.id.rl_all_order));
+        Backend.pass(1200);
+        Backend.loadMoreAfterAFailure(page(screen, FragmentAllOrder.class).findViewById(R.id.refreshLayout));
+        assertEquals(20, rows(screen, FragmentAllOrder.class).size());
+        for (int i = 1; i <= 8; i++) setState(String.valueOf(10000 + i), "receiving", "待收货");
+        Screens.tap(screen.findViewById(R.id.rl_wait_receiving_order));
+        Backend.pass(1200);
+        Backend.loadMoreAfterAFailure(page(screen, FragmentWaitReceivingOrder.class).findViewById(R.id.refreshLayout));
+        assertEquals(11, rows(screen, FragmentWaitReceivingOrder.class).size());
+        for (BeanOrderList.ListDTO row : rows(screen, FragmentWaitReceivingOrder.class)) setState(row.orderId, "closed", "已关闭");
+        Screens.tap(screen.findViewById(R.id.rl_close_order));
+        Backend.pass(1200);
+        Backend.loadMoreAfterAFailure(page(screen, FragmentCloseOrder.class).findViewById(R.id.refreshLayout));
+        assertEquals(13, rows(screen, FragmentCloseOrder.class).size());
+
+        // the server answers every list without data
+        server.tokens.clear();
+        for (Class<? extends Fragment> tab : Arrays.asList(FragmentPendingOrder.class, FragmentWaitReceivingOrder.class,
+                FragmentCompletedOrder.class, FragmentCloseOrder.class, FragmentAllOrder.class)) {
+            SmartRefreshLayout list = page(screen, tab).findViewById(R.id.refreshLayout);
+            list.autoRefresh();
+            Backend.pass(1200);
+            assertEquals(RefreshState.None, list.getState());
+        }
+    }
+
+    @Test
+    public void aRecycledCardShowsNeitherTheGiftNorTheButtonsOfTheOrderBefore() throws Exception {
+        ActivityOrder screen = open();
+        RecyclerView list = page(screen, FragmentPendingOrder.class).findViewById(R.id.recyclerView);
+        List<BeanOrderList.ListDTO> rows = rows(screen, FragmentPendingOrder.class);
+        list.scrollToPosition(ids(rows).indexOf("10004"));
+        Backend.pass(200);
+        View card = list.findViewHolderForAdapterPosition(ids(rows).indexOf("10004")).itemView;
+        // the card's own gift line, beside its goods (their rows have gift lines of their own)
+        ViewGroup column = (ViewGroup) card.findViewById(R.id.rv_item_product).getParent();
+        View gift = null;
+        for (int i = 0; i < column.getChildCount(); i++) if (column.getChildAt(i).getId() == R.id.tv_item_gift_name) gift = column.getChildAt(i);
+        assertEquals(View.VISIBLE, gift.getVisibility());
+        // the order bound next has no gift and came without a status
+        int other = ids(rows).indexOf("10001");
+        rows.get(other).status = null;
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(card), other);
+        assertEquals(View.GONE, gift.getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.tv_item_determine).getVisibility());
+        card.findViewById(R.id.ll_item).performClick();
+        assertEquals("10001", shadowOf(screen).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
+    @Test
     public void productRowsOfAnOrderWithoutPaymentAmountShowTheirOwnPrices() throws Exception {
         server.find("orders", "orderId", "10001").addProperty("paymentAmount", 0);
         ActivityOrder screen = open();
@@ -175,6 +232,19 @@ public class ActivityOrderTest {
         ActivityOrderList search = start(ActivityOrderList.class, shadowOf(screen).getNextStartedActivity());
         RecyclerView list = search.findViewById(R.id.recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
+        // a page that fails to load is asked for again by the next load more
+        Backend.loadMoreAfterAFailure(search.findViewById(R.id.refreshLayout));
+        assertEquals(20, list.getAdapter().getItemCount());
+        // a receipt after paging reloads the list from its first page
+        View determine = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_determine);
+        assertEquals(View.VISIBLE, determine.getVisibility());
+        determine.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) search.getSupportFragmentManager().findFragmentByTag("FRAGMENT_ALL_DIALOG")).getDialog()
+                .findViewById(R.id.tv_dialog_confirm).performClick();
+        Backend.pass(1200);
+        assertEquals(10, list.getAdapter().getItemCount());
+        Backend.loadMoreAfterAFailure(search.findViewById(R.id.refreshLayout));
 
         EditText box = search.findViewById(R.id.et_search_parts);
         box.setText("宏达");
@@ -183,6 +253,13 @@ public class ActivityOrderTest {
         List<BeanOrderList.ListDTO> found = ((AdapterOrder) list.getAdapter()).getAllData();
         assertEquals(7, found.size());
         for (BeanOrderList.ListDTO row : found) assertEquals("宏达建材", row.depot.name);
+        // an answer without data still ends the refresh
+        server.tokens.clear();
+        SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        Backend.pass(1200);
+        assertEquals(RefreshState.None, refresh.getState());
+        Backend.login();
 
         box.setText("没有这个客户");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -233,6 +310,12 @@ public class ActivityOrderTest {
         DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("FRAGMENT_ALL_DIALOG");
         dialog.getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         Backend.pass(1200);
+    }
+
+    private void setState(String orderId, String key, String desc) {
+        JsonObject status = server.find("orders", "orderId", orderId).getAsJsonObject("status");
+        status.addProperty("key", key);
+        status.addProperty("desc", desc);
     }
 
     private String state(String orderId) {

@@ -152,6 +152,10 @@ public class FragmentAllOrder extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -179,15 +183,15 @@ public class FragmentAllOrder extends BaseFragment {
                             adapterOrder.loadMore(bean.data.list);
                         }
                     }
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        if (!isLoadMore) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (!isLoadMore) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
 
                 // Checked even when bean.data is null, so an empty adapter always shows the empty

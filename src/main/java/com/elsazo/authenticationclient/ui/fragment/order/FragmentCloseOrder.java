@@ -197,6 +197,10 @@ public class FragmentCloseOrder extends BaseFragment {
             @Override
             public void onError(int errorCode, String msg) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -226,15 +230,15 @@ public class FragmentCloseOrder extends BaseFragment {
                             adapterOrder.loadMore(beanOrderList.data.list);
                         }
                     }
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        if (!isLoadMore) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (!isLoadMore) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // Checked even when data is null, so an empty adapter always ends with the empty
                 // view shown.

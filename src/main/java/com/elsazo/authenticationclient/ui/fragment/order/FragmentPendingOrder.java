@@ -211,6 +211,10 @@ public class FragmentPendingOrder extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (page > 1) {
+                    page--;
+                }
                 // Both finish calls are made because the failed request may have come from either
                 // a refresh or a load-more.
                 if (refreshLayout!=null){
@@ -246,15 +250,15 @@ public class FragmentPendingOrder extends BaseFragment {
                             adapterOrder.loadMore(bean.data.list);
                         }
                     }
-                    if (refreshLayout!=null){
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        if (!isLoadMore){
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout!=null){
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (!isLoadMore){
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // Runs even when bean.data is null, so an empty adapter always ends on the empty
                 // view.

@@ -204,6 +204,10 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 dismissDialog();
+                // A failed later page is asked for again by the next load more.
+                if (page > 1) {
+                    page--;
+                }
                 // Both are finished because the failed request may have been either a refresh or a
                 // load-more.
                 if (refreshLayout != null) {
@@ -235,15 +239,15 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
                             adapterOrder.loadMore(bean.data.list);
                         }
                     }
-                    if (refreshLayout != null) {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        if (!isLoadMore) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
                     refreshLayout.setVisibility(View.VISIBLE);
                     ll_null.setVisibility(View.GONE);
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (!isLoadMore) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // Checked even when bean.data is null, so an empty adapter always shows the empty
                 // view.
