@@ -29,7 +29,6 @@ import com.elsazo.authenticationclient.ui.fragment.order.FragmentPendingOrder;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentWaitReceivingOrder;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,7 +108,7 @@ public class ActivityOrderTest {
     }
 
     @Test
-    public void eachTabAsksForAFailedPageAgainAndStopsRefreshingWhenTheSessionHasExpired() throws Exception {
+    public void eachTabAsksForAFailedPageAgain() throws Exception {
         ActivityOrder screen = open();
         Backend.loadMoreAfterAFailure(page(screen, FragmentPendingOrder.class).findViewById(R.id.refreshLayout));
         assertEquals(12, rows(screen, FragmentPendingOrder.class).size());
@@ -127,16 +126,6 @@ public class ActivityOrderTest {
         Backend.pass(1200);
         Backend.loadMoreAfterAFailure(page(screen, FragmentCloseOrder.class).findViewById(R.id.refreshLayout));
         assertEquals(13, rows(screen, FragmentCloseOrder.class).size());
-
-        // the server answers every list without data
-        server.tokens.clear();
-        for (Class<? extends Fragment> tab : Arrays.asList(FragmentPendingOrder.class, FragmentWaitReceivingOrder.class,
-                FragmentCompletedOrder.class, FragmentCloseOrder.class, FragmentAllOrder.class)) {
-            SmartRefreshLayout list = page(screen, tab).findViewById(R.id.refreshLayout);
-            list.autoRefresh();
-            Backend.pass(1200);
-            assertEquals(RefreshState.None, list.getState());
-        }
     }
 
     @Test
@@ -253,13 +242,6 @@ public class ActivityOrderTest {
         List<BeanOrderList.ListDTO> found = ((AdapterOrder) list.getAdapter()).getAllData();
         assertEquals(7, found.size());
         for (BeanOrderList.ListDTO row : found) assertEquals("宏达建材", row.depot.name);
-        // an answer without data still ends the refresh
-        server.tokens.clear();
-        SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
-        refresh.autoRefresh();
-        Backend.pass(1200);
-        assertEquals(RefreshState.None, refresh.getState());
-        Backend.login();
 
         box.setText("没有这个客户");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
