@@ -47,9 +47,10 @@ public class ManagerBean {
             }
         } else {
             try {
-                // Checks whether the nested class is static by reading the text of its modifiers.
+                // Checks whether the nested class is static by reading the text of its modifiers; a
+                // top-level class is built as a static one.
                 String modifiers = PKUtils.toString(Modifier.toString(classBean.getModifiers()));
-                if (modifiers.contains("static")) {
+                if (modifiers.contains("static") || classBean.getEnclosingClass() == null) {
                     bean = classBean.newInstance();
                 } else {
                     // non-static inner classes take the enclosing instance as constructor argument
@@ -79,8 +80,8 @@ public class ManagerBean {
                 continue;
             }
             // Skips the synthetic field that a non-static inner class uses to point at its outer
-            // instance.
-            if ("this$0".equals(fName)) {
+            // instance, and static fields, which belong to no bean.
+            if ("this$0".equals(fName) || Modifier.isStatic(field.getModifiers())) {
                 continue;
             }
             boolean acc = field.isAccessible();
@@ -108,9 +109,21 @@ public class ManagerBean {
                         e.printStackTrace();
                     }
                     field.setAccessible(acc);
+                } else if (fieldClass.isPrimitive() || fieldClass.getName().startsWith("java.")) {
+                    // Primitives, boxed numbers, lists and other java.* types are values: set as
+                    // they are when the field can hold them, else left at their default.
+                    Object object1 = map.get(fName);
+                    if (object1 != null) {
+                        try {
+                            field.set(bean, object1);
+                        } catch (IllegalAccessException | IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    field.setAccessible(acc);
                 } else {
-                    // Every other field type, including primitives and List, is built recursively
-                    // as a nested bean. If that fails, the whole result becomes null.
+                    // Every other field type is built recursively as a nested bean. If that fails,
+                    // the whole result becomes null.
                     Object object1 = map.get(fName);
                     // The current bean is passed as the parent so that non-static inner classes
                     // can be constructed.
@@ -182,8 +195,8 @@ public class ManagerBean {
     }
 
     /**
-     * Null field values are left out. Strings are kept as they are, and every other value is
-     * recursed into as a bean.
+     * Null field values and static fields are left out. Strings, numbers, booleans and characters
+     * are kept as they are, and every other value is recursed into as a bean.
      */
     private static Map<String, Object> beanToMap(Object classBean) {
         Map<String, Object> map = new HashMap<>();
@@ -194,7 +207,7 @@ public class ManagerBean {
             if (fName == null) {
                 continue;
             }
-            if ("this$0".equals(fName)) {
+            if ("this$0".equals(fName) || Modifier.isStatic(field.getModifiers())) {
                 continue;
             }
             boolean acc = field.isAccessible();
@@ -213,11 +226,9 @@ public class ManagerBean {
                 map.put(fName, mapBeanToObject(fieldValue));
             } else if (fieldValue instanceof List<?>) {
                 map.put(fName, listBeanToObject(fieldValue));
-            } else if (fieldValue instanceof String) {
+            } else if (isPlain(fieldValue)) {
                 map.put(fName, fieldValue);
             } else {
-                // Boxed primitives also reach this branch and are mapped by their own declared
-                // fields.
                 map.put(fName, beanToMap(fieldValue));
             }
         }
@@ -225,13 +236,20 @@ public class ManagerBean {
     }
 
     /**
-     * Converts each element by the same rules as beanToMap.
+     * Strings, numbers, booleans and characters are values, not beans.
+     */
+    private static boolean isPlain(Object value) {
+        return value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Character;
+    }
+
+    /**
+     * Converts each element by the same rules as beanToMap; a null element stays null.
      */
     private static List listBeanToObject(Object classBean) {
         List l = PKUtils.toArrayList(classBean);
         List l2 = new ArrayList();
         for (Object itemValue : l) {
-            if (itemValue instanceof String) {
+            if (itemValue == null || isPlain(itemValue)) {
                 l2.add(itemValue);
             } else if (itemValue instanceof List<?>) {
                 l2.add(listBeanToObject(itemValue));
@@ -245,7 +263,7 @@ public class ManagerBean {
     }
 
     /**
-     * Map keys are turned into strings. A null key becomes "".
+     * Map keys are turned into strings. A null key becomes "", and a null value stays null.
      */
     private static Map mapBeanToObject(Object objectBean) {
         Map beanMap = PKUtils.toMap(objectBean);
@@ -253,7 +271,7 @@ public class ManagerBean {
         for (Object key : beanMap.keySet()) {
             Object value = beanMap.get(key);
             String keystr = PKUtils.toString(key);
-            if (value instanceof String) {
+            if (value == null || isPlain(value)) {
                 map.put(keystr, value);
             } else if (value instanceof List<?>) {
                 map.put(keystr, listBeanToObject(value));

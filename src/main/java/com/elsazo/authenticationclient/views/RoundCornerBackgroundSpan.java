@@ -66,8 +66,8 @@ public class RoundCornerBackgroundSpan extends ReplacementSpan {
         canvas.drawText(text, start, end, x + (float) radius, y, paint);
 
         paint.setColor(Color.WHITE);
-        // The first textlength characters are drawn again in white over the text above. substring
-        // needs textlength no larger than the text length.
-        canvas.drawText(text.toString().substring(0, textlength), start, end, x + (float) radius, y, paint);
+        // The span's first textlength characters, at most up to its end, are drawn again in white
+        // over the text above.
+        canvas.drawText(text, start, Math.min(start + textlength, end), x + (float) radius, y, paint);
     }
 }

@@ -97,6 +97,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     break;
                 default:
                     isOK = false;
+                    finish();
                     break;
 
             }

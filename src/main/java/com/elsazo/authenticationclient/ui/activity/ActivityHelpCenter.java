@@ -218,15 +218,17 @@ public class ActivityHelpCenter extends BaseActivity {
             UtilsToast.showSingleToast_Center(getResources().getString(R.string.help_center_tip_3));
         } else{
             String content = et_feedback.getText().toString();
+            // A copy without the add tile is sent, so the screen keeps its tile if the request fails.
+            List<String> images = new ArrayList<>(imgList);
             //去掉 -1
-            for(int i= imgList.size() -1 ;i >=0;i--){
-                if("-1".equals(imgList.get(i))){
-                    imgList.remove(i);
+            for(int i= images.size() -1 ;i >=0;i--){
+                if("-1".equals(images.get(i))){
+                    images.remove(i);
                 }
             }
             BeanAddFeedback bean = new BeanAddFeedback();
             bean.content = content;
-            bean.imageList = imgList;
+            bean.imageList = images;
             showDialog();
             CenterAPI.getInstance().addFeedback(bean, BeanCurrency.class, new OnRequestListener() {
                 @Override

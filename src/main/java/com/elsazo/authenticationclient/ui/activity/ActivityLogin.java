@@ -103,6 +103,10 @@ public class ActivityLogin extends BaseActivity {
         // Pairs with the register call in initDatas; without it the bus keeps a reference to this
         // finished activity and keeps delivering events to it.
         EventBus.getDefault().unregister(this);
+        // The code countdown stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -160,8 +160,7 @@ public class ActivityMain extends BaseActivity {
                     // Each child receives the same full insets instead of the pager stopping at
                     // the first child that consumes them, so no page misses the status-bar offset.
                     for (int i = 0, count = mViewPager.getChildCount(); i < count; i++) {
-                        ViewCompat.dispatchApplyWindowInsets(mViewPager.getChildAt(i), insets);
-                        if (insets.isConsumed()) {
+                        if (ViewCompat.dispatchApplyWindowInsets(mViewPager.getChildAt(i), insets).isConsumed()) {
                             consumed = true;
                         }
                     }

@@ -204,8 +204,8 @@ public class ActivityPersonalInfo extends BaseActivity {
     PicPopup.onPopupItemClickListener onPopupItemClickListener = new PicPopup.onPopupItemClickListener() {
         @Override
         public void onTakePhotoClick() {
-            // The camera path allows only images, while the gallery below allows all media types;
-            // only the first picked item is uploaded.
+            // The camera and the gallery below both allow only images; only the first picked item
+            // is uploaded.
             PictureSelector.create(ActivityPersonalInfo.this).openCamera(PictureMimeType.ofImage()).loadImageEngine(GlideEngine.createGlideEngine())
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
@@ -224,7 +224,7 @@ public class ActivityPersonalInfo extends BaseActivity {
 
         @Override
         public void onSelectClick() {
-            PictureSelector.create(ActivityPersonalInfo.this).openGallery(PictureMimeType.ofAll()).loadImageEngine(GlideEngine.createGlideEngine())
+            PictureSelector.create(ActivityPersonalInfo.this).openGallery(PictureMimeType.ofImage()).loadImageEngine(GlideEngine.createGlideEngine())
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(List<LocalMedia> result) {

@@ -56,10 +56,15 @@ public class ActivityStartPage extends BaseActivity {
         }
     }
 
+    /**
+     * Runs the delayed routing; what is still pending when the page is destroyed is dropped.
+     */
+    private final Handler handler = new Handler();
+
     private void goHome() {
         // This waits 2000 ms (2 seconds), then routes by login state. finish() keeps this page out
         // of the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (UtilsUser.isLogin()) {
                     ActivityMain.startActivity(ActivityStartPage.this);
@@ -70,6 +75,12 @@ public class ActivityStartPage extends BaseActivity {
             }
 
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -209,6 +209,15 @@ public class ActivityWeixinBand extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The code countdown stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void finish() {
         // Every exit path runs through here, the close button and the success path alike.
         if (!isSuccess) {

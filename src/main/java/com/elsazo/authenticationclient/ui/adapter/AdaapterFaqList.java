@@ -52,7 +52,9 @@ public class AdaapterFaqList extends BaseRecyclerAdapter<BeanFaqList.CategoryDTO
             showList.addAll(allList);
         }
 
-        adapterFaq.refresh(showList);
+        // A row bound again shows its category as the open flag says, arrow included.
+        adapterFaq.refresh(model.isOpen ? allList : showList);
+        iv_item_more.setRotation(model.isOpen ? 180 : 0);
 
         iv_item_more.setOnClickListener(new View.OnClickListener() {
             @Override
