@@ -195,7 +195,9 @@ public class FragmentAfterSalesOrderTest {
     @Test
     public void eachStateListAsksForAFailedPageAgainAndStopsRefreshingWhenTheSessionHasExpired() throws Exception {
         copies("20003", 10);
-        Backend.loadMoreAfterAFailure(refreshOnce(FragmentAllAfterSalesOrderlist.class));
+        list(FragmentAllAfterSalesOrderlist.class).autoRefresh();
+        Backend.pass(1600);
+        Backend.loadMoreAfterAFailure(list(FragmentAllAfterSalesOrderlist.class));
         assertEquals(16, ids(FragmentAllAfterSalesOrderlist.class).size());
         Screens.tap(tab.getView().findViewById(R.id.rl_after_sales_order));
         Backend.pass(1600);
@@ -244,12 +246,6 @@ public class FragmentAfterSalesOrderTest {
 
     private SmartRefreshLayout list(Class<? extends Fragment> type) {
         return page(type).getView().findViewById(R.id.refreshLayout);
-    }
-
-    private SmartRefreshLayout refreshOnce(Class<? extends Fragment> type) throws Exception {
-        list(type).autoRefresh();
-        Backend.pass(1600);
-        return list(type);
     }
 
     private <T extends Activity> T start(Class<T> type, Activity from) throws Exception {
