@@ -19,6 +19,7 @@ import com.elsazo.authenticationclient.R;
 import com.elsazo.authenticationclient.Screens;
 import com.elsazo.authenticationclient.api.bean.BeanOrderList;
 import com.elsazo.authenticationclient.ui.adapter.AdapterOrder;
+import com.elsazo.authenticationclient.ui.adapter.AdapterOrderActivityGoods;
 import com.elsazo.authenticationclient.ui.adapter.AdapterOrderDetailProduct2;
 import com.elsazo.authenticationclient.ui.fragment.order.FragmentPendingOrder;
 import com.google.gson.JsonArray;
@@ -123,6 +124,22 @@ public class ActivityOrderDetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_order_detail_close).getVisibility());
         assertEquals("超时未支付", text(detail, R.id.tv_order_detail_close_reason));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_confirm).getVisibility());
+    }
+
+    @Test
+    public void aGiftLineBoundAgainForADeliveredProductDropsTheTickOfTheLineBefore() throws Exception {
+        order("10004").getAsJsonArray("commodityList").get(0).getAsJsonObject()
+                .getAsJsonArray("productList").get(0).getAsJsonObject().addProperty("delivered", true);
+        ActivityOrderDetail detail = open("10004");
+        RecyclerView goods = detail.findViewById(R.id.recyclerView);
+        RecyclerView lines = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_gift);
+        RecyclerView.Adapter adapter = lines.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(lines, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.iv_item_select).performClick();
+        assertTrue(holder.itemView.findViewById(R.id.iv_item_select).isSelected());
+        assertFalse(((AdapterOrderActivityGoods) adapter).getAllData().get(1).select);
     }
 
     private ActivityOrderDetail open(String orderId) throws Exception {
