@@ -116,6 +116,9 @@ public class ActivityOrderTest {
         Backend.pass(1200);
         Backend.loadMoreAfterAFailure(page(screen, FragmentAllOrder.class).findViewById(R.id.refreshLayout));
         assertEquals(20, rows(screen, FragmentAllOrder.class).size());
+        // a receipt after paging reloads the list from its first page
+        confirm(screen, FragmentAllOrder.class, 0, R.id.tv_item_determine);
+        assertEquals(10, rows(screen, FragmentAllOrder.class).size());
         for (int i = 1; i <= 8; i++) setState(String.valueOf(10000 + i), "receiving", "待收货");
         Screens.tap(screen.findViewById(R.id.rl_wait_receiving_order));
         Backend.pass(1200);
