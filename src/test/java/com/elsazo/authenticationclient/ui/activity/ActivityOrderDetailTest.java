@@ -80,13 +80,8 @@ public class ActivityOrderDetailTest {
 
         receive(detail, 0);
         // a row bound again for a delivered item drops the tick of the row bound before
-        RecyclerView.Adapter adapter = goods.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(goods, adapter.getItemViewType(1));
-        adapter.bindViewHolder(holder, 1);
-        adapter.bindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.iv_item_select).performClick();
-        assertTrue(holder.itemView.findViewById(R.id.iv_item_select).isSelected());
-        assertFalse(((AdapterOrderDetailProduct2) adapter).getAllData().get(1).select);
+        assertTrue(tapSelectorOfRow0BoundAfterRow1(goods).isSelected());
+        assertFalse(((AdapterOrderDetailProduct2) goods.getAdapter()).getAllData().get(1).select);
         JsonArray saved = order("10001").getAsJsonArray("commodityList");
         assertTrue(saved.get(0).getAsJsonObject().get("delivered").getAsBoolean());
         assertFalse(saved.get(1).getAsJsonObject().get("delivered").getAsBoolean());
@@ -133,13 +128,19 @@ public class ActivityOrderDetailTest {
         ActivityOrderDetail detail = open("10004");
         RecyclerView goods = detail.findViewById(R.id.recyclerView);
         RecyclerView lines = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_gift);
-        RecyclerView.Adapter adapter = lines.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(lines, adapter.getItemViewType(1));
+        assertTrue(tapSelectorOfRow0BoundAfterRow1(lines).isSelected());
+        assertFalse(((AdapterOrderActivityGoods) lines.getAdapter()).getAllData().get(1).select);
+    }
+
+    /** Binds row 1, then row 0, into one recycled row and taps its selector; returns the selector. */
+    private static View tapSelectorOfRow0BoundAfterRow1(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(1));
         adapter.bindViewHolder(holder, 1);
         adapter.bindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.iv_item_select).performClick();
-        assertTrue(holder.itemView.findViewById(R.id.iv_item_select).isSelected());
-        assertFalse(((AdapterOrderActivityGoods) adapter).getAllData().get(1).select);
+        View selector = holder.itemView.findViewById(R.id.iv_item_select);
+        selector.performClick();
+        return selector;
     }
 
     private ActivityOrderDetail open(String orderId) throws Exception {
