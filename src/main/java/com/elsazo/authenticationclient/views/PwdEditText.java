@@ -17,39 +17,39 @@ import java.util.List;
  */
 
 public class PwdEditText extends AppCompatEditText {
-    private int spzceX;//左右空格
-    private int spzceY;//上下空格
-    private int Wide;//宽度，高度
+    private int spaceX;//左右空格
+    private int spaceY;//上下空格
+    private int cellSize;//宽度，高度
     private int textLength;
-    private int weiInput, textColor;//未输入位的颜色值，已输入位的颜色值
+    private int emptyColor, textColor;//未输入位的颜色值，已输入位的颜色值
     private String mText;//输入的文本
 
     private Paint sidePaint, textPaint;//底线画笔，圆点画笔
-    private List<RectF> rectFS;//每一位的区域
-    private OnTextChangeListeven onTextChangeListeven;
-    private Context mC;
+    private List<RectF> cellRects;//每一位的区域
+    private OnTextChangeListener onTextChangeListener;
+    private Context context;
 
     public PwdEditText(Context context) {
         super(context);
-        this.mC = context;
+        this.context = context;
         init();
 
     }
 
     public PwdEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.mC = context;
+        this.context = context;
         init();
     }
 
     public PwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.mC = context;
+        this.context = context;
         init();
     }
 
-    public void setOnTextChangeListeven(OnTextChangeListeven onTextChangeListeven) {
-        this.onTextChangeListeven = onTextChangeListeven;
+    public void setOnTextChangeListener(OnTextChangeListener onTextChangeListener) {
+        this.onTextChangeListener = onTextChangeListener;
     }
 
     /**
@@ -68,16 +68,16 @@ public class PwdEditText extends AppCompatEditText {
     private void init() {
         setTextColor(0xffffff);
         setInputType(InputType.TYPE_CLASS_NUMBER);
-        spzceX = dp2px(15);
-        spzceY = dp2px(5);
+        spaceX = dp2px(15);
+        spaceY = dp2px(5);
         // Each cell is one sixth of the fixed 320dp width, e.g. at density 2 that is 640 / 6 =
         // 106px per digit.
-        Wide = dp2px(320) / 6;
-        weiInput = 0xffd0d0d0;
+        cellSize = dp2px(320) / 6;
+        emptyColor = 0xffd0d0d0;
         textColor = 0xff424242;
         sidePaint = new Paint();
         textPaint = new Paint();
-        rectFS = new ArrayList<>();
+        cellRects = new ArrayList<>();
         mText = "";
         textLength = 6;//密码的长度，也可以是4或其他
         setBackgroundDrawable(null);
@@ -107,9 +107,9 @@ public class PwdEditText extends AppCompatEditText {
 
         }
         //设置回调
-        if (onTextChangeListeven != null) {
+        if (onTextChangeListener != null) {
             // The listener also fires after a rollback, receiving the unchanged text.
-            onTextChangeListeven.onTextChange(mText);
+            onTextChangeListener.onTextChange(mText);
         }
     }
 
@@ -130,36 +130,36 @@ public class PwdEditText extends AppCompatEditText {
         sidePaint.setAntiAlias(true);
         sidePaint.setStrokeWidth(3);
         sidePaint.setStyle(Paint.Style.STROKE);
-        sidePaint.setColor(weiInput);
+        sidePaint.setColor(emptyColor);
 
         textPaint.setTextSize(20);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(textColor);
 
-        rectFS.clear();
+        cellRects.clear();
         for (int i = 0; i < textLength; i++) {
 
-            // Cells are Wide pixels square, inset by spzceX on each side and spzceY top and
+            // Cells are cellSize pixels square, inset by spaceX on each side and spaceY top and
             // bottom.
-            RectF rectF = new RectF(spzceX + i * Wide, spzceY, i * Wide + Wide - spzceX, Wide - spzceY);
-            rectFS.add(rectF);
+            RectF rectF = new RectF(spaceX + i * cellSize, spaceY, i * cellSize + cellSize - spaceX, cellSize - spaceY);
+            cellRects.add(rectF);
         }
 
 
         for (int i = 0; i < textLength; i++) {
 
-            // Digits already typed draw in textColor; the rest use the grey weiInput.
+            // Digits already typed draw in textColor; the rest use the grey emptyColor.
             if (mText.length() > i) {
                 textPaint.setColor(textColor);
                 sidePaint.setColor(textColor);
             } else {
-                textPaint.setColor(weiInput);
-                sidePaint.setColor(weiInput);
+                textPaint.setColor(emptyColor);
+                sidePaint.setColor(emptyColor);
             }
 
-            canvas.drawLine(spzceX + (i * Wide), Wide - spzceY, i * Wide + Wide - spzceX, Wide - spzceY, sidePaint);//底线
+            canvas.drawLine(spaceX + (i * cellSize), cellSize - spaceY, i * cellSize + cellSize - spaceX, cellSize - spaceY, sidePaint);//底线
 
-            canvas.drawCircle(rectFS.get(i).centerX(), rectFS.get(i).centerY(), dp2px(8), textPaint);//实心圆
+            canvas.drawCircle(cellRects.get(i).centerX(), cellRects.get(i).centerY(), dp2px(8), textPaint);//实心圆
 
         }
 
@@ -167,12 +167,12 @@ public class PwdEditText extends AppCompatEditText {
     }
 
 
-    public interface OnTextChangeListeven {
-        void onTextChange(String sTxt);
+    public interface OnTextChangeListener {
+        void onTextChange(String text);
     }
 
     private int dp2px(float value) {
-        final float scale = mC.getResources()
+        final float scale = context.getResources()
                 .getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds to nearest, e.g. 15dp at density 2.75 gives 41.75,
         // which becomes 41.

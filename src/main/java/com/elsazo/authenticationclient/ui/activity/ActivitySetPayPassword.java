@@ -113,7 +113,7 @@ public class ActivitySetPayPassword extends BaseActivity {
         }, 500);
 
 
-        pwd_et.setOnTextChangeListeven(new PwdEditText.OnTextChangeListeven() {
+        pwd_et.setOnTextChangeListener(new PwdEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String text) {
                 // A request starts only when exactly six characters have been typed; other lengths

@@ -115,7 +115,7 @@ public class ActivitySetPayPasswordFirst extends BaseActivity {
         });
 
 
-        pwd_et.setOnTextChangeListeven(new PwdEditText.OnTextChangeListeven() {
+        pwd_et.setOnTextChangeListener(new PwdEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String text) {
                 // Up to six characters are saved to whichever entry is active, so a shorter value

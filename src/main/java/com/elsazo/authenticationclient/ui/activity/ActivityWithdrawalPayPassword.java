@@ -82,7 +82,7 @@ public class ActivityWithdrawalPayPassword extends BaseActivity {
                 inputManager.showSoftInput(pwd_et, 0);
             }
         }, 500);
-        pwd_et.setOnTextChangeListeven(new PwdEditText.OnTextChangeListeven() {
+        pwd_et.setOnTextChangeListener(new PwdEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String pwd) {
                 // The request fires only when exactly six characters are present, so a shorter or
@@ -112,12 +112,12 @@ public class ActivityWithdrawalPayPassword extends BaseActivity {
      * creates the withdrawal in this one call.
      */
     private void VerifyPwd(String pwd) {
-        Map<String, Object> mMap = new HashMap<>();
-        mMap.put("password", pwd);
-        mMap.put("amount", amount);
-        mMap.put("bankcardId", bankcardId);
+        Map<String, Object> map = new HashMap<>();
+        map.put("password", pwd);
+        map.put("amount", amount);
+        map.put("bankcardId", bankcardId);
         showDialog();
-        CenterAPI.getInstance().AddWithdraw(mMap, BeanCurrency.class, new OnRequestListener() {
+        CenterAPI.getInstance().AddWithdraw(map, BeanCurrency.class, new OnRequestListener() {
 
             @Override
             public void onError(int errorCode, String error) {
@@ -130,17 +130,17 @@ public class ActivityWithdrawalPayPassword extends BaseActivity {
             @Override
             public void onSuccess(Object data) {
                 dismissDialog();
-                BeanCurrency mBeanCurrency = (BeanCurrency) data;
+                BeanCurrency bean = (BeanCurrency) data;
                 // Only the string status "200" counts as success; any other status shows the
                 // server's message and leaves the password panel in place.
-                if(mBeanCurrency.status.equals("200")){
+                if(bean.status.equals("200")){
                     ll_pwd.setVisibility(View.GONE);
                     ll_complete.setVisibility(View.VISIBLE);
                    // Broadcasts a plain string event so wallet screens subscribed on EventBus can
                    // reload the balance.
                    EventBus.getDefault().post("Update_MyWallet");
                 }else{
-                    UtilsToast.showSingleToast_Center(mBeanCurrency.message);
+                    UtilsToast.showSingleToast_Center(bean.message);
 
                 }
             }
