@@ -19,7 +19,7 @@ import com.elsazo.authenticationclient.R;
 public class ActivityBusinessAnalysisDetail_ViewBinding implements Unbinder {
   private ActivityBusinessAnalysisDetail target;
 
-  private View view7f090135;
+  private View ivBackView;
 
   public ActivityBusinessAnalysisDetail_ViewBinding(ActivityBusinessAnalysisDetail target) {
     // Binds against the window's decor view, so the content layout must already be set before this
@@ -39,7 +39,7 @@ public class ActivityBusinessAnalysisDetail_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-    view7f090135 = view;
+    ivBackView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap triggers OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ActivityBusinessAnalysisDetail_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Detaching the listener drops the anonymous class's reference to the activity.
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

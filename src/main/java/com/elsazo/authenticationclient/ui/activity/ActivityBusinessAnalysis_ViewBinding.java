@@ -18,11 +18,11 @@ import com.elsazo.authenticationclient.R;
 public class ActivityBusinessAnalysis_ViewBinding implements Unbinder {
   private ActivityBusinessAnalysis target;
 
-  private View view7f09039a;
+  private View tvSelectShopView;
 
-  private View view7f090135;
+  private View ivBackView;
 
-  private View view7f0901ad;
+  private View llTimeView;
 
   public ActivityBusinessAnalysis_ViewBinding(ActivityBusinessAnalysis target) {
     this(target, target.getWindow().getDecorView());
@@ -47,7 +47,7 @@ public class ActivityBusinessAnalysis_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_select_shop, "field 'tv_select_shop' and method 'OnClick'");
     // The cast throws if the layout's view with this id is not a TextView.
     target.tv_select_shop = Utils.castView(view, R.id.tv_select_shop, "field 'tv_select_shop'", TextView.class);
-    view7f09039a = view;
+    tvSelectShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ActivityBusinessAnalysis_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-    view7f090135 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ActivityBusinessAnalysis_ViewBinding implements Unbinder {
     });
     // The time row only carries a click handler; it is not stored on the activity.
     view = Utils.findRequiredView(source, R.id.ll_time, "method 'OnClick'");
-    view7f0901ad = view;
+    llTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class ActivityBusinessAnalysis_ViewBinding implements Unbinder {
 
     // Every listener set in the constructor is removed here; a new click binding needs a matching
     // removal.
-    view7f09039a.setOnClickListener(null);
-    view7f09039a = null;
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
-    view7f0901ad.setOnClickListener(null);
-    view7f0901ad = null;
+    tvSelectShopView.setOnClickListener(null);
+    tvSelectShopView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llTimeView.setOnClickListener(null);
+    llTimeView = null;
   }
 }

@@ -25,16 +25,16 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
     /**
      * One field per view given a click listener, kept so unbind() can detach that listener later.
      */
-    private View view7f090135;
-    private View view7f0902ed;
-    private View view7f090396;
-    private View view7f0900ad;
-    private View view7f090399;
-    private View view7f0900ca;
-    private View view7f0900e8;
-    private View view7f0900c9;
-    private View view7f09039c;
-    private View view7f09037a;
+    private View ivBackView;
+    private View tvClassifyDetermineView;
+    private View tvResetView;
+    private View determineView;
+    private View tvScreenView;
+    private View etClassifyView;
+    private View etTrademarkView;
+    private View etBrandView;
+    private View tvSetPriceView;
+    private View tvOtherDetermineView;
 
     public ActivityProductManagement_ViewBinding(ActivityProductManagement target) {
         // With no source view, lookups run against the window's decor view, so the activity's
@@ -58,7 +58,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
         // field and kept for the listener.
         view = Utils.findRequiredView(source, R.id.et_classify, "field 'et_classify' and method 'OnClick'");
         target.et_classify = Utils.castView(view, R.id.et_classify, "field 'et_classify'", TextView.class);
-        view7f0900ca = view;
+        etClassifyView = view;
         // DebouncingOnClickListener ignores a second click that comes before the first has been
         // handled, so a double tap does not reach OnClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
         target.et_productNo = Utils.findRequiredViewAsType(source, R.id.et_productNo, "field 'et_productNo'", EditText.class);
         view = Utils.findRequiredView(source, R.id.et_trademark, "field 'et_trademark' and method 'OnClick'");
         target.et_trademark = Utils.castView(view, R.id.et_trademark, "field 'et_trademark'", TextView.class);
-        view7f0900e8 = view;
+        etTrademarkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_brand, "field 'et_brand' and method 'OnClick'");
         target.et_brand = Utils.castView(view, R.id.et_brand, "field 'et_brand'", TextView.class);
-        view7f0900c9 = view;
+        etBrandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
         // The back button has a click handler but no field, so it is only kept in the listener
         // field.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-        view7f090135 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_set_price, "method 'OnClick'");
-        view7f09039c = view;
+        tvSetPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_screen, "method 'OnClick'");
-        view7f090399 = view;
+        tvScreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_classify_determine, "method 'OnClick'");
-        view7f0902ed = view;
+        tvClassifyDetermineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_reset, "method 'OnClick'");
-        view7f090396 = view;
+        tvResetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.determine, "method 'OnClick'");
-        view7f0900ad = view;
+        determineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_other_determine, "method 'OnClick'");
-        view7f09037a = view;
+        tvOtherDetermineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -194,25 +194,25 @@ public class ActivityProductManagement_ViewBinding implements Unbinder {
 
         // Removing the listeners breaks the link from each view back to the target through the
         // anonymous listener.
-        view7f0900ca.setOnClickListener(null);
-        view7f0900ca = null;
-        view7f0900e8.setOnClickListener(null);
-        view7f0900e8 = null;
-        view7f0900c9.setOnClickListener(null);
-        view7f0900c9 = null;
-        view7f090135.setOnClickListener(null);
-        view7f090135 = null;
-        view7f09039c.setOnClickListener(null);
-        view7f09039c = null;
-        view7f090399.setOnClickListener(null);
-        view7f090399 = null;
-        view7f0902ed.setOnClickListener(null);
-        view7f0902ed = null;
-        view7f090396.setOnClickListener(null);
-        view7f090396 = null;
-        view7f0900ad.setOnClickListener(null);
-        view7f0900ad = null;
-        view7f09037a.setOnClickListener(null);
-        view7f09037a = null;
+        etClassifyView.setOnClickListener(null);
+        etClassifyView = null;
+        etTrademarkView.setOnClickListener(null);
+        etTrademarkView = null;
+        etBrandView.setOnClickListener(null);
+        etBrandView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvSetPriceView.setOnClickListener(null);
+        tvSetPriceView = null;
+        tvScreenView.setOnClickListener(null);
+        tvScreenView = null;
+        tvClassifyDetermineView.setOnClickListener(null);
+        tvClassifyDetermineView = null;
+        tvResetView.setOnClickListener(null);
+        tvResetView = null;
+        determineView.setOnClickListener(null);
+        determineView = null;
+        tvOtherDetermineView.setOnClickListener(null);
+        tvOtherDetermineView = null;
     }
 }

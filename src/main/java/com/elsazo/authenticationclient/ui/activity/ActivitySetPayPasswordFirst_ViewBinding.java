@@ -16,8 +16,8 @@ import com.elsazo.authenticationclient.views.PwdEditText;
 public class ActivitySetPayPasswordFirst_ViewBinding implements Unbinder {
     private ActivitySetPayPasswordFirst target;
 
-    private View view7f090361;
-    private View view7f090135;
+    private View tvNextView;
+    private View ivBackView;
 
     public ActivitySetPayPasswordFirst_ViewBinding(ActivitySetPayPasswordFirst target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ActivitySetPayPasswordFirst_ViewBinding implements Unbinder {
         // tv_next is both a field and a click source, so it is looked up once and used for both.
         view = Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'OnClick'");
         target.tv_next = Utils.castView(view, R.id.tv_next, "field 'tv_next'", TextView.class);
-        view7f090361 = view;
+        tvNextView = view;
         // Debouncing drops a repeated tap on next until the first one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class ActivitySetPayPasswordFirst_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-        view7f090135 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class ActivitySetPayPasswordFirst_ViewBinding implements Unbinder {
         target.tv_next = null;
 
         // Listeners are detached so the views stop holding the target through them.
-        view7f090361.setOnClickListener(null);
-        view7f090361 = null;
-        view7f090135.setOnClickListener(null);
-        view7f090135 = null;
+        tvNextView.setOnClickListener(null);
+        tvNextView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

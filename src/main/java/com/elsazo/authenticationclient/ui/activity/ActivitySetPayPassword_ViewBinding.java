@@ -16,7 +16,7 @@ import com.elsazo.authenticationclient.views.PwdEditText;
 public class ActivitySetPayPassword_ViewBinding implements Unbinder {
     private ActivitySetPayPassword target;
 
-    private View view7f090135;
+    private View ivBackView;
 
     public ActivitySetPayPassword_ViewBinding(ActivitySetPayPassword target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ActivitySetPayPassword_ViewBinding implements Unbinder {
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         // The back button has only a click handler, so its view is kept for unbind().
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-        view7f090135 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ActivitySetPayPassword_ViewBinding implements Unbinder {
         target.tv_title = null;
 
         // Detaching the listener stops the view holding the activity through it.
-        view7f090135.setOnClickListener(null);
-        view7f090135 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

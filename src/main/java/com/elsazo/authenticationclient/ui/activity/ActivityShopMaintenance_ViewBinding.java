@@ -22,9 +22,9 @@ import com.elsazo.authenticationclient.R;
 public class ActivityShopMaintenance_ViewBinding implements Unbinder {
   private ActivityShopMaintenance target;
 
-  private View view7f090135;
+  private View ivBackView;
 
-  private View view7f09039a;
+  private View tvSelectShopView;
 
   @UiThread
   public ActivityShopMaintenance_ViewBinding(ActivityShopMaintenance target) {
@@ -45,7 +45,7 @@ public class ActivityShopMaintenance_ViewBinding implements Unbinder {
     // leaving the field null.
     view = Utils.findRequiredView(source, R.id.tv_select_shop, "field 'tv_select_shop' and method 'OnClick'");
     target.tv_select_shop = Utils.castView(view, R.id.tv_select_shop, "field 'tv_select_shop'", TextView.class);
-    view7f09039a = view;
+    tvSelectShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ActivityShopMaintenance_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-    view7f090135 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class ActivityShopMaintenance_ViewBinding implements Unbinder {
     target.tv_select_shop = null;
 
     // Listeners are cleared so the views stop holding a reference to the activity.
-    view7f09039a.setOnClickListener(null);
-    view7f09039a = null;
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
+    tvSelectShopView.setOnClickListener(null);
+    tvSelectShopView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -23,7 +23,7 @@ public class ActivityWithdrawal_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener later.
    */
-  private View cv_withdrawalView;
+  private View cvWithdrawalView;
 
   private View ivBackView;
 
@@ -53,7 +53,7 @@ public class ActivityWithdrawal_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cv_withdrawal, "field 'cv_withdrawal' and method 'OnClick'");
     // The cast fails at bind time if the layout puts a different view type under this id.
     target.cv_withdrawal = Utils.castView(view, R.id.cv_withdrawal, "field 'cv_withdrawal'", CardView.class);
-    cv_withdrawalView = view;
+    cvWithdrawalView = view;
     // Every listener is debouncing, so a quick double tap on withdraw reaches OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class ActivityWithdrawal_ViewBinding implements Unbinder {
 
     // All five stored views must be non-null here, which holds because every lookup in the
     // constructor is required.
-    cv_withdrawalView.setOnClickListener(null);
-    cv_withdrawalView = null;
+    cvWithdrawalView.setOnClickListener(null);
+    cvWithdrawalView = null;
     ivBackView.setOnClickListener(null);
     ivBackView = null;
     rlBankCardView.setOnClickListener(null);

@@ -17,8 +17,8 @@ import com.elsazo.authenticationclient.R;
 public class FragmentCommodityManagement_ViewBinding implements Unbinder {
     private FragmentCommodityManagement target;
 
-    private View view7f09009a;
-    private View view7f090099;
+    private View cvProductView;
+    private View cvPackageView;
 
     @UiThread
     public FragmentCommodityManagement_ViewBinding(FragmentCommodityManagement target, View source) {
@@ -29,7 +29,7 @@ public class FragmentCommodityManagement_ViewBinding implements Unbinder {
         // Both cards share the fragment's OnClick, which picks the screen by view id; the
         // debounced listener drops rapid repeat taps.
         view = Utils.findRequiredView(source, R.id.cv_product, "method 'OnClick'");
-        view7f09009a = view;
+        cvProductView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class FragmentCommodityManagement_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cv_package, "method 'OnClick'");
-        view7f090099 = view;
+        cvPackageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class FragmentCommodityManagement_ViewBinding implements Unbinder {
         target.top_view = null;
 
         // Clearing the listeners drops the references these views hold to the fragment.
-        view7f09009a.setOnClickListener(null);
-        view7f09009a = null;
-        view7f090099.setOnClickListener(null);
-        view7f090099 = null;
+        cvProductView.setOnClickListener(null);
+        cvProductView = null;
+        cvPackageView.setOnClickListener(null);
+        cvPackageView = null;
     }
 }
