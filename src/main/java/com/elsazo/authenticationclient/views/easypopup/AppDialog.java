@@ -14,7 +14,7 @@ public class AppDialog {
      * Shows a two-option popup next to anchorView; isAdd picks which option appears selected.
      */
     public static void showPop(Context context, ViewGroup dimView, View anchorView, boolean isAdd, OnShowPopClickListener onShowPopClickListener) {
-        EasyPopup mPop = EasyPopup.create()
+        EasyPopup popup = EasyPopup.create()
                 .setContext(context)
                 .setContentView(R.layout.layout_right_pop)
                 .setBackgroundDimEnable(true)
@@ -28,17 +28,16 @@ public class AppDialog {
                 .setDimView(dimView)
                 .setFocusAndOutsideEnable(true)
                 .apply();
-        // The two 2 values are position constants passed to EasyPopup; their meaning is defined
-        // there.
-        mPop.showAtAnchorView(
+        // Below the anchor, centred on it, 2px lower.
+        popup.showAtAnchorView(
                 anchorView,// 参照的View
-                2,//  弹窗所在的位置
-                0,
+                EasyPopup.BELOW,//  弹窗所在的位置
+                EasyPopup.CENTER,
                 0,
                 2);
         // Views are looked up only after apply() and showing, once the content view exists.
-        TextView tv_add = mPop.findViewById(R.id.tv_add);
-        TextView tv_reduce = mPop.findViewById(R.id.tv_reduce);
+        TextView tv_add = popup.findViewById(R.id.tv_add);
+        TextView tv_reduce = popup.findViewById(R.id.tv_reduce);
 
         tv_add.setSelected(isAdd);
         tv_reduce.setSelected(!isAdd);
@@ -46,7 +45,7 @@ public class AppDialog {
         tv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPop.dismiss();
+                popup.dismiss();
                 // The popup is dismissed first, then the callback runs; the listener must not be
                 // null or this throws.
                 onShowPopClickListener.OnAdd();
@@ -55,7 +54,7 @@ public class AppDialog {
         tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPop.dismiss();
+                popup.dismiss();
                 onShowPopClickListener.OnReduce();
             }
         });
