@@ -93,11 +93,11 @@ public class ActivityBusinessAnalysis extends BaseActivity {
         adapterBusinessAnalysis = new AdapterBusinessAnalysis();
         adapterBusinessAnalysis.setOnItemClickListener(new AdapterBusinessAnalysis.OnItemClickListener() {
             @Override
-            public void OnClick(long depotStockOutId, String depotName, double amount) {
+            public void OnClick(long depotId, String depotName, double amount) {
                 // The adapter's timestamps are converted here with the same helper used for the
                 // summary query, so the detail screen gets matching numeric bounds.
                 ActivityBusinessAnalysisDetail.startActivity(mContext,
-                        depotStockOutId,
+                        depotId,
                         UtilsTimeStamp.getToLong(startTime) + "",
                         UtilsTimeStamp.getToLong(endTime) + "",
                         depotName,
@@ -229,8 +229,8 @@ public class ActivityBusinessAnalysis extends BaseActivity {
             try {
                 // A null intent, e.g. after backing out, throws here and is swallowed by the
                 // catch; "-1" or an empty id keeps the current filter.
-                if (!TextUtils.isEmpty(data.getStringExtra(("depotId"))) && !"-1".equals(data.getStringExtra(("depotId")))) {
-                    depotIdList = GsonUtils.GsonToBean(data.getStringExtra(("depotId")), BeanDepotIdList.class);
+                if (!TextUtils.isEmpty(data.getStringExtra("depotId")) && !"-1".equals(data.getStringExtra("depotId"))) {
+                    depotIdList = GsonUtils.GsonToBean(data.getStringExtra("depotId"), BeanDepotIdList.class);
 
                     Log.d("login_log", "depotIdList.list.size()   = " + depotIdList.list.size() );
 

@@ -128,9 +128,9 @@ public class ActivityProductDetail extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Object mData) {
+            public void onSuccess(Object data) {
                 dismissDialog();
-                BeanProductDetail bean = (BeanProductDetail) mData;
+                BeanProductDetail bean = (BeanProductDetail) data;
                 // A response with null data leaves every field at its layout default and the
                 // screen open.
                 if (bean.data != null) {
@@ -261,10 +261,10 @@ public class ActivityProductDetail extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Object mData) {
+            public void onSuccess(Object data) {
                 dismissDialog();
-                if (!"200".equals(((BeanCurrency) mData).status)) {
-                    UtilsToast.showSingleToast_Center(((BeanCurrency) mData).message);
+                if (!"200".equals(((BeanCurrency) data).status)) {
+                    UtilsToast.showSingleToast_Center(((BeanCurrency) data).message);
                     return;
                 }
                 UtilsToast.showSingleToast_Center("修改成功");

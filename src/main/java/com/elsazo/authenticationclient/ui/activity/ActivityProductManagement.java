@@ -115,7 +115,7 @@ public class ActivityProductManagement extends BaseActivity {
      */
     String categoryName = "";
     long categoryId = 0;
-    List<String> strings = new ArrayList<>();
+    List<String> categoryNames = new ArrayList<>();
     /**
      * An empty value means no brand or trademark filter is applied.
      */
@@ -153,9 +153,9 @@ public class ActivityProductManagement extends BaseActivity {
 
                 // Each tap on a category adds its name as another step in the breadcrumb trail,
                 // and the list then shows that category's children.
-                strings.add(name);
+                categoryNames.add(name);
                 rv_classify_tip.setVisibility(View.VISIBLE);
-                adapterClassifyTip.refresh(strings);
+                adapterClassifyTip.refresh(categoryNames);
 
                 if (dataDTOList != null) {
                     adapterClassify.refresh(dataDTOList);
@@ -199,8 +199,8 @@ public class ActivityProductManagement extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapterProduct.setOnClickListener(new AdapterProduct.OnClickListener() {
             @Override
-            public void OnClick(long catalogId) {
-                ActivityProductDetail.startActivity(mContext, catalogId);
+            public void OnClick(long productId) {
+                ActivityProductDetail.startActivity(mContext, productId);
             }
         });
         recyclerView.setAdapter(adapterProduct);
@@ -250,7 +250,7 @@ public class ActivityProductManagement extends BaseActivity {
                 adapterClassifyTip.refresh(new ArrayList<>());
                 // A new list is made instead of clearing the old one, so that the tip adapter
                 // stops sharing the list it was last handed.
-                strings = new ArrayList<>();
+                categoryNames = new ArrayList<>();
                 rv_classify_tip.setVisibility(View.GONE);
                 ll_classify_list.setVisibility(View.VISIBLE);
                 break;
@@ -455,10 +455,10 @@ public class ActivityProductManagement extends BaseActivity {
     }
 
     @Subscribe
-    public void onUpdateLenster(String optionssn) {
+    public void onUpdateLenster(String event) {
         // Matched on a substring, so any posted string that contains this token triggers a full
         // reload from the first page.
-        if (!TextUtils.isEmpty(optionssn) && optionssn.contains("UpdateProductCustomPrice")) {
+        if (!TextUtils.isEmpty(event) && event.contains("UpdateProductCustomPrice")) {
             refreshLayout.autoRefresh();
         }
     }

@@ -105,8 +105,7 @@ public class ActivitySetPayPwdSecurityCode extends BaseActivity {
                 BeanPayPwdGetAccount beanPayPwdGetAccount = (BeanPayPwdGetAccount) model;
                 // With data missing, the phone label is left as laid out.
                 if (beanPayPwdGetAccount.data != null) {
-                    String phone = beanPayPwdGetAccount.data.mobile;
-                    tv_phone.setText(phoneSecrecy(phone));
+                    tv_phone.setText(phoneSecrecy(beanPayPwdGetAccount.data.mobile));
                 }
             }
         });
@@ -206,7 +205,6 @@ public class ActivitySetPayPwdSecurityCode extends BaseActivity {
             return;
         }
         // The raw code is forwarded unchecked; only emptiness is tested here.
-        String securityCodeStr = et_code.getText().toString();
-        ActivitySetPayPasswordFirst.startActivity(mContext, securityCodeStr);
+        ActivitySetPayPasswordFirst.startActivity(mContext, et_code.getText().toString());
     }
 }

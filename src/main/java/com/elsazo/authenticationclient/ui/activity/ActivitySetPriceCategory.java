@@ -40,7 +40,7 @@ public class ActivitySetPriceCategory extends BaseActivity {
     AdapterClassifyTip adapterClassifyTip;
     String categoryName = "";
     long categoryId = 0;
-    List<String> strings = new ArrayList<>();
+    List<String> categoryNames = new ArrayList<>();
     /**
      * The context must be an Activity, or the cast fails; the result goes to that Activity's
      * onActivityResult with code 302.
@@ -65,13 +65,13 @@ public class ActivitySetPriceCategory extends BaseActivity {
         rv_classify.setLayoutManager(new LinearLayoutManager(ActivitySetPriceCategory.this));
         adapterClassify.setOnClickListener(new AdapterClassify.OnClickListener() {
             @Override
-            public void OnClick(List<BeanCategoryList.DataDTO> data,String categoryName1,long categoryId1) {
-                categoryName = categoryName1;
-                categoryId = categoryId1;
+            public void OnClick(List<BeanCategoryList.DataDTO> data,String name,long id) {
+                categoryName = name;
+                categoryId = id;
                 // Every level tapped is appended, so the list holds the full path taken.
-                strings.add(categoryName);
+                categoryNames.add(categoryName);
                 rv_classify_tip.setVisibility(View.VISIBLE);
-                adapterClassifyTip.refresh(strings);
+                adapterClassifyTip.refresh(categoryNames);
                 if (data != null) {
                     adapterClassify.refresh(data);
                 } else {

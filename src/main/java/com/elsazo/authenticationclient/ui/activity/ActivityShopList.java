@@ -153,7 +153,7 @@ public class ActivityShopList extends BaseActivity {
         }
         CenterAPI.getInstance().getShopList(map, BeanShopList.class, new OnRequestListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 dismissDialog();
                 // May be null if the response arrives after unbind has cleared the views.
                 if (refreshLayout != null) {
@@ -203,15 +203,15 @@ public class ActivityShopList extends BaseActivity {
             case R.id.tv_confirm:
                 List<BeanShopList.ListDTO> listDTOS = adapterShopList.getAllData();
 
-                BeanDepotIdList intBeanDepotIdList = new BeanDepotIdList();
+                BeanDepotIdList selectedDepotIdList = new BeanDepotIdList();
                 // Only rows flagged isSelected are collected, kept in adapter order, e.g. rows 0
                 // and 2 give their two depotIds.
                 for (int i = 0; i < listDTOS.size(); i++) {
                     if (listDTOS.get(i).isSelected) {
-                        intBeanDepotIdList.list.add(listDTOS.get(i).depotId);
+                        selectedDepotIdList.list.add(listDTOS.get(i).depotId);
                     }
                 }
-                setResult(202, new Intent().putExtra("depotId", GsonUtils.GsonToString(intBeanDepotIdList)));
+                setResult(202, new Intent().putExtra("depotId", GsonUtils.GsonToString(selectedDepotIdList)));
                 finish();
                 break;
         }

@@ -79,7 +79,7 @@ public class ActivityWithdrawal extends BaseActivity {
 
     DialogReplaceBankCard dialogReplaceBankCard;
 
-    DialogReplaceBankCard.onDialogClickListener onDialogClickClickListener = new DialogReplaceBankCard.onDialogClickListener() {
+    DialogReplaceBankCard.onDialogClickListener onDialogClickListener = new DialogReplaceBankCard.onDialogClickListener() {
         @Override
         public void onReplaceBankCardClick() {
             ActivitySetPayPassword.startActivity(mContext, 0, 0);
@@ -162,11 +162,11 @@ public class ActivityWithdrawal extends BaseActivity {
             if (isBind) {
                 if (!TextUtils.isEmpty(et_withdrawal_amount.getText().toString())) {
                     try {
-                        double window_balance_num = Double.parseDouble(et_withdrawal_amount.getText().toString());
+                        double amount = Double.parseDouble(et_withdrawal_amount.getText().toString());
                         // Amounts equal to the balance pass: with a balance of 100.0, typing 100
                         // enables the button.
-                        cv_withdrawal.setSelected(window_balance_num <= balance);
-                        cv_withdrawal.setEnabled(window_balance_num <= balance);
+                        cv_withdrawal.setSelected(amount <= balance);
+                        cv_withdrawal.setEnabled(amount <= balance);
                     } catch (NumberFormatException e) {
                         // Input that is not a number yet, such as a lone ".", leaves the button off.
                         cv_withdrawal.setSelected(false);
@@ -209,7 +209,7 @@ public class ActivityWithdrawal extends BaseActivity {
                 if (isBind) {
                     // The dialog gets ll_bank_card_null as its anchor view.
                     dialogReplaceBankCard = new DialogReplaceBankCard(ActivityWithdrawal.this, ll_bank_card_null);
-                    dialogReplaceBankCard.setOnDialogClickListener(onDialogClickClickListener);
+                    dialogReplaceBankCard.setOnDialogClickListener(onDialogClickListener);
                 } else {
                     // With no card bound, binding first needs a pay password, so the server is
                     // asked whether one exists.
@@ -298,28 +298,28 @@ public class ActivityWithdrawal extends BaseActivity {
         if (data != null) {
             // A missing status counts as "default", but a missing certify status never counts as
             // "passed".
-            String accountStatus_string = "default";
-            String certifyStatus_string = "default";
+            String accountStatus = "default";
+            String certifyStatus = "default";
             if (data.status != null) {
-                accountStatus_string = data.status.key;
+                accountStatus = data.status.key;
             }
             if (data.certifyStatus != null) {
-                certifyStatus_string = data.certifyStatus.key;
+                certifyStatus = data.certifyStatus.key;
             }
-            if ("default".equals(accountStatus_string) && "passed".equals(certifyStatus_string)) {
+            if ("default".equals(accountStatus) && "passed".equals(certifyStatus)) {
                 // 已绑定
                 isBind = true;
                 tv_bind.setText(getResources().getString(R.string.withdrawal_tip_5));
                 bankcardId = data.bankcardId;
                 ll_bank_card_null.setVisibility(View.GONE);
                 tv_bank_card_num.setVisibility(View.VISIBLE);
-                String cardNumber_string = data.account;
+                String cardNumber = data.account;
                 // Only the last four digits are shown: "6222021234567890" becomes "7890"; four
                 // digits or fewer show as they are.
-                if (cardNumber_string.length() > 4) {
-                    cardNumber_string = cardNumber_string.substring(cardNumber_string.length() - 4);
+                if (cardNumber.length() > 4) {
+                    cardNumber = cardNumber.substring(cardNumber.length() - 4);
                 }
-                tv_bank_card_num.setText(cardNumber_string);
+                tv_bank_card_num.setText(cardNumber);
             } else {
                 // A card that is not bound shows as no card.
                 isBind = false;

@@ -64,12 +64,12 @@ public class ActivityWithdrawalRecord extends BaseActivity {
         adapterWithdrawalRecord.setOnClickListener(new AdapterWithdrawalRecord.OnClickListener() {
             @Override
             public void OnClick(String reason) {
-                DialogWithdrawalRecordReason mDialogWithdrawalRecordReason = DialogWithdrawalRecordReason.newInstance(reason);
+                DialogWithdrawalRecordReason dialog = DialogWithdrawalRecordReason.newInstance(reason);
                 // The dialog is newly created, so these checks are false on a fresh instance and
                 // show always runs.
-                if (mDialogWithdrawalRecordReason.isAdded() || mDialogWithdrawalRecordReason.isVisible() || mDialogWithdrawalRecordReason.isRemoving()) {
+                if (dialog.isAdded() || dialog.isVisible() || dialog.isRemoving()) {
                 } else {
-                    mDialogWithdrawalRecordReason.show(getSupportFragmentManager(), "FRAGMENT_ALL_DIALOG");
+                    dialog.show(getSupportFragmentManager(), "FRAGMENT_ALL_DIALOG");
             }
             }
         });
@@ -99,10 +99,10 @@ public class ActivityWithdrawalRecord extends BaseActivity {
     }
 
     private void getList() {
-        Map<String, Object> mMap = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The page number is sent as a string, e.g. page 2 becomes "2".
-        mMap.put("start", start + "");
-        CenterAPI.getInstance().GetWithdrawRecord(mMap, BeanWithdrawalRecord.class, new OnRequestListener() {
+        map.put("start", start + "");
+        CenterAPI.getInstance().GetWithdrawRecord(map, BeanWithdrawalRecord.class, new OnRequestListener() {
 
             @Override
             public void onError(int errorCode, String error) {
@@ -122,19 +122,19 @@ public class ActivityWithdrawalRecord extends BaseActivity {
             @Override
             public void onSuccess(Object data) {
                 dismissDialog();
-                BeanWithdrawalRecord mBeanWithdrawalRecord = (BeanWithdrawalRecord) data;
+                BeanWithdrawalRecord bean = (BeanWithdrawalRecord) data;
                 Log.d("login_log", "onSuccess  = ");
                 // If the response has no data object this throws before any list update or spinner
                 // stop.
-                isLoadMore = mBeanWithdrawalRecord.data.nextPage;
-                if (mBeanWithdrawalRecord.data.list != null) {
+                isLoadMore = bean.data.nextPage;
+                if (bean.data.list != null) {
                         // Page 0 replaces the adapter contents, while later pages append, so the
                         // order of start updates matters.
                         if (start == 0) {
-                            adapterWithdrawalRecord.refresh(mBeanWithdrawalRecord.data.list);
+                            adapterWithdrawalRecord.refresh(bean.data.list);
 
                         } else {
-                            adapterWithdrawalRecord.loadMore(mBeanWithdrawalRecord.data.list);
+                            adapterWithdrawalRecord.loadMore(bean.data.list);
                         }
                     }
                 if (refreshLayout != null) {

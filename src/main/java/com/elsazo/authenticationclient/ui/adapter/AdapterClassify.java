@@ -45,6 +45,6 @@ public class AdapterClassify extends BaseRecyclerAdapter<BeanCategoryList.DataDT
      * Called with the tapped category's children, name and category id.
      */
     public interface OnClickListener {
-        void OnClick(List<BeanCategoryList.DataDTO> dataBeans,String name,long categoryId);
+        void OnClick(List<BeanCategoryList.DataDTO> children,String name,long categoryId);
     }
 }

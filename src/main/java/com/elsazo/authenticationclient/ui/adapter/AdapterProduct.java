@@ -44,13 +44,13 @@ public class AdapterProduct extends BaseRecyclerAdapter<BeanProduct.ListDTO> {
         // The supply tag prefix gets a rounded span over its own characters only; a null desc
         // would appear as "null" in front of the name.
         if (model.supplyMode != null) {
-            String packetSign = model.supplyMode.desc;
-            String packetName = packetSign + model.name;
-            SpannableString supplyStr = new SpannableString(packetName);
+            String supplySign = model.supplyMode.desc;
+            String supplyName = supplySign + model.name;
+            SpannableString supplyStr = new SpannableString(supplyName);
             if ("direct".equals(model.supplyMode.key)) {
-                supplyStr.setSpan(new RoundCornerBackgroundSpan2(context, 10, packetSign.length()), 0, packetSign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                supplyStr.setSpan(new RoundCornerBackgroundSpan2(context, 10, supplySign.length()), 0, supplySign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else {
-                supplyStr.setSpan(new RoundCornerBackgroundSpan(context, 10, packetSign.length()), 0, packetSign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                supplyStr.setSpan(new RoundCornerBackgroundSpan(context, 10, supplySign.length()), 0, supplySign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             tv_item_name.setText(supplyStr);
         } else {

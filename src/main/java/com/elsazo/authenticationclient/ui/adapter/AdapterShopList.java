@@ -14,22 +14,22 @@ import java.util.List;
  */
 public class AdapterShopList extends BaseRecyclerAdapter<BeanShopList.ListDTO> {
 
-    List<Long> depotId;
+    List<Long> depotIds;
 
-    public AdapterShopList(List<Long> depotId) {
+    public AdapterShopList(List<Long> depotIds) {
         super(R.layout.layout_item_shop);
-        this.depotId = depotId;
+        this.depotIds = depotIds;
     }
 
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, final BeanShopList.ListDTO model, int position) {
         final LinearLayout ll_item = holder.itemView.findViewById(R.id.ll_item);
         // Marks the shops still chosen as selected; the look follows the model, so a recycled
-        // view drops an old selected look. depotId must not be null.
-        for (int i = 0; i < depotId.size(); i++) {
-            // Compares a depotId from the model with a Long from the list; equality depends on the
+        // view drops an old selected look. depotIds must not be null.
+        for (int i = 0; i < depotIds.size(); i++) {
+            // Compares the model's depotId with a Long from the list; equality depends on the
             // model field's type, and a boxed-vs-boxed compare would test identity.
-            if (model.depotId == depotId.get(i)) {
+            if (model.depotId == depotIds.get(i)) {
                 model.isSelected = true;
             }
         }
@@ -46,7 +46,7 @@ public class AdapterShopList extends BaseRecyclerAdapter<BeanShopList.ListDTO> {
                 ll_item.setSelected(model.isSelected);
                 // A deselected shop is no longer chosen, so binding its row again keeps it off.
                 if (!model.isSelected) {
-                    depotId.remove(model.depotId);
+                    depotIds.remove(model.depotId);
                 }
             }
         });

@@ -59,6 +59,6 @@ public class AdapterShopManage extends BaseRecyclerAdapter<BeanShopList.ListDTO>
     }
 
     public interface OnItemClickListener {
-        void OnClick(long depotId, boolean status);
+        void OnClick(long depotId, boolean suspense);
     }
 }

@@ -14,7 +14,7 @@ import com.elsazo.authenticationclient.utils.UtilsTimeStamp;
 public class AdapterWithdrawalRecord extends BaseRecyclerAdapter<BeanWithdrawalRecord.ListDTO> {
 
     public interface OnClickListener{
-        void OnClick(String result);
+        void OnClick(String reason);
     }
 
     OnClickListener onClickListener;
@@ -56,13 +56,13 @@ public class AdapterWithdrawalRecord extends BaseRecyclerAdapter<BeanWithdrawalR
         tv_item_time.setText(UtilsTimeStamp.getYYYYMMDDHHmm(model.posttime + ""));
 
         TextView tv_item_bank_card = holder.itemView.findViewById(R.id.tv_item_bank_card);
-        String amount = model.bankcardAccount;
+        String account = model.bankcardAccount;
         // Only the last four characters of the account are shown, e.g. a 16 digit card shows its
         // final 4; shorter values show whole.
-        if(amount.length() > 4){
-            amount =  amount.substring(amount.length()-4);
+        if(account.length() > 4){
+            account =  account.substring(account.length()-4);
         }
-        tv_item_bank_card.setText("银行卡(" + amount + ")");
+        tv_item_bank_card.setText("银行卡(" + account + ")");
 
         // Reason and status are copied into locals so the click handler uses the values from this
         // bind.
