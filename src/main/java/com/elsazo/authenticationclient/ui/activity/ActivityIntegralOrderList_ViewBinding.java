@@ -22,7 +22,7 @@ public class ActivityIntegralOrderList_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the back button's click listener.
      */
-    private View view7f090135;
+    private View ivBackView;
 
     public ActivityIntegralOrderList_ViewBinding(ActivityIntegralOrderList target) {
         // Binds against the window's decor view, so the content view must already be set.
@@ -41,7 +41,7 @@ public class ActivityIntegralOrderList_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.ll_null = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'll_null'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-        view7f090135 = view;
+        ivBackView = view;
         // The debouncing listener drops repeated clicks that arrive close together, so finish() is
         // not called twice from a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ActivityIntegralOrderList_ViewBinding implements Unbinder {
 
         // Clearing the listener drops its reference to the activity. The view field is nulled
         // afterwards.
-        view7f090135.setOnClickListener(null);
-        view7f090135 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

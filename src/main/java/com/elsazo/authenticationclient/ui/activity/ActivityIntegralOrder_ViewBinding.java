@@ -22,12 +22,12 @@ public class ActivityIntegralOrder_ViewBinding implements Unbinder {
      * One field per clickable view, holding a reference so unbind can remove its listener. The
      * field name follows the view's resource id.
      */
-    private View view7f09022c;
-    private View view7f090230;
-    private View view7f090231;
-    private View view7f09022f;
-    private View view7f090135;
-    private View view7f0901a5;
+    private View rlAllOrderView;
+    private View rlPendingOrderView;
+    private View rlWaitReceivingOrderView;
+    private View rlCompletedOrderView;
+    private View ivBackView;
+    private View llSearchPartsView;
 
     public ActivityIntegralOrder_ViewBinding(ActivityIntegralOrder target) {
         this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class ActivityIntegralOrder_ViewBinding implements Unbinder {
         // checks the type and throws on a mismatch.
         view = Utils.findRequiredView(source, R.id.rl_all_order, "field 'rl_all_order' and method 'OnClick'");
         target.rl_all_order = Utils.castView(view, R.id.rl_all_order, "field 'rl_all_order'", RelativeLayout.class);
-        view7f09022c = view;
+        rlAllOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ActivityIntegralOrder_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_pending_order, "field 'rl_pending_order' and method 'OnClick'");
         target.rl_pending_order = Utils.castView(view, R.id.rl_pending_order, "field 'rl_pending_order'", RelativeLayout.class);
-        view7f090230 = view;
+        rlPendingOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ActivityIntegralOrder_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_wait_receiving_order, "field 'rl_wait_receiving_order' and method 'OnClick'");
         target.rl_wait_receiving_order = Utils.castView(view, R.id.rl_wait_receiving_order, "field 'rl_wait_receiving_order'", RelativeLayout.class);
-        view7f090231 = view;
+        rlWaitReceivingOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ActivityIntegralOrder_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_completed_order, "field 'rl_completed_order' and method 'OnClick'");
         target.rl_completed_order = Utils.castView(view, R.id.rl_completed_order, "field 'rl_completed_order'", RelativeLayout.class);
-        view7f09022f = view;
+        rlCompletedOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ActivityIntegralOrder_ViewBinding implements Unbinder {
         // This text view has no click handler and is only stored on the target.
         target.tv_pending_order = Utils.findRequiredViewAsType(source, R.id.tv_pending_order, "field 'tv_pending_order'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-        view7f090135 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ActivityIntegralOrder_ViewBinding implements Unbinder {
         });
         // The search bar is bound only for its click. No field keeps it on the activity.
         view = Utils.findRequiredView(source, R.id.ll_search_parts, "method 'OnClick'");
-        view7f0901a5 = view;
+        llSearchPartsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,17 +117,17 @@ public class ActivityIntegralOrder_ViewBinding implements Unbinder {
 
         // Every listener set in the constructor is removed here. A clickable view added to the
         // constructor needs a matching pair of lines in this method.
-        view7f09022c.setOnClickListener(null);
-        view7f09022c = null;
-        view7f090230.setOnClickListener(null);
-        view7f090230 = null;
-        view7f090231.setOnClickListener(null);
-        view7f090231 = null;
-        view7f09022f.setOnClickListener(null);
-        view7f09022f = null;
-        view7f090135.setOnClickListener(null);
-        view7f090135 = null;
-        view7f0901a5.setOnClickListener(null);
-        view7f0901a5 = null;
+        rlAllOrderView.setOnClickListener(null);
+        rlAllOrderView = null;
+        rlPendingOrderView.setOnClickListener(null);
+        rlPendingOrderView = null;
+        rlWaitReceivingOrderView.setOnClickListener(null);
+        rlWaitReceivingOrderView = null;
+        rlCompletedOrderView.setOnClickListener(null);
+        rlCompletedOrderView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        llSearchPartsView.setOnClickListener(null);
+        llSearchPartsView = null;
     }
 }

@@ -21,11 +21,11 @@ import com.elsazo.authenticationclient.views.NoScrollViewPager;
 public class FragmentAfterSalesOrder_ViewBinding implements Unbinder {
     private FragmentAfterSalesOrder target;
 
-    private View view7f09022b;
-    private View view7f090229;
-    private View view7f090228;
-    private View view7f09022a;
-    private View view7f0901a5;
+    private View rlAllAfterSalesOrderView;
+    private View rlAfterSalesOrderView;
+    private View rlAfterSalesFailureOrderView;
+    private View rlAfterSalesSuccessOrderView;
+    private View llSearchPartsView;
 
     @UiThread
     public FragmentAfterSalesOrder_ViewBinding(FragmentAfterSalesOrder target, View source) {
@@ -36,7 +36,7 @@ public class FragmentAfterSalesOrder_ViewBinding implements Unbinder {
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.noScrollViewPager, "field 'mViewPager'", NoScrollViewPager.class);
         view = Utils.findRequiredView(source, R.id.rl_all_after_sales_order, "field 'rl_all_after_sales_order' and method 'OnClick'");
         target.rl_all_after_sales_order = Utils.castView(view, R.id.rl_all_after_sales_order, "field 'rl_all_after_sales_order'", RelativeLayout.class);
-        view7f09022b = view;
+        rlAllAfterSalesOrderView = view;
         // Debounced listeners forward all four tab clicks to the fragment's single OnClick, which
         // branches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class FragmentAfterSalesOrder_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_after_sales_order, "field 'rl_after_sales_order' and method 'OnClick'");
         target.rl_after_sales_order = Utils.castView(view, R.id.rl_after_sales_order, "field 'rl_after_sales_order'", RelativeLayout.class);
-        view7f090229 = view;
+        rlAfterSalesOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class FragmentAfterSalesOrder_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_after_sales_failure_order, "field 'rl_after_sales_failure_order' and method 'OnClick'");
         target.rl_after_sales_failure_order = Utils.castView(view, R.id.rl_after_sales_failure_order, "field 'rl_after_sales_failure_order'", RelativeLayout.class);
-        view7f090228 = view;
+        rlAfterSalesFailureOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class FragmentAfterSalesOrder_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_after_sales_success_order, "field 'rl_after_sales_success_order' and method 'OnClick'");
         target.rl_after_sales_success_order = Utils.castView(view, R.id.rl_after_sales_success_order, "field 'rl_after_sales_success_order'", RelativeLayout.class);
-        view7f09022a = view;
+        rlAfterSalesSuccessOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class FragmentAfterSalesOrder_ViewBinding implements Unbinder {
         target.tv_after_sales_order = Utils.findRequiredViewAsType(source, R.id.tv_after_sales_order, "field 'tv_after_sales_order'", TextView.class);
         // The search entry is bound only for its click, so no field on the fragment holds it.
         view = Utils.findRequiredView(source, R.id.ll_search_parts, "method 'OnClick'");
-        view7f0901a5 = view;
+        llSearchPartsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,15 +102,15 @@ public class FragmentAfterSalesOrder_ViewBinding implements Unbinder {
         target.tv_after_sales_order = null;
 
         // Listeners are removed so the views stop holding the fragment once unbound.
-        view7f09022b.setOnClickListener(null);
-        view7f09022b = null;
-        view7f090229.setOnClickListener(null);
-        view7f090229 = null;
-        view7f090228.setOnClickListener(null);
-        view7f090228 = null;
-        view7f09022a.setOnClickListener(null);
-        view7f09022a = null;
-        view7f0901a5.setOnClickListener(null);
-        view7f0901a5 = null;
+        rlAllAfterSalesOrderView.setOnClickListener(null);
+        rlAllAfterSalesOrderView = null;
+        rlAfterSalesOrderView.setOnClickListener(null);
+        rlAfterSalesOrderView = null;
+        rlAfterSalesFailureOrderView.setOnClickListener(null);
+        rlAfterSalesFailureOrderView = null;
+        rlAfterSalesSuccessOrderView.setOnClickListener(null);
+        rlAfterSalesSuccessOrderView = null;
+        llSearchPartsView.setOnClickListener(null);
+        llSearchPartsView = null;
     }
 }
