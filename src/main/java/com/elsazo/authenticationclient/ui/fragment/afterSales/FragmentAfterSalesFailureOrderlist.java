@@ -94,7 +94,7 @@ public class FragmentAfterSalesFailureOrderlist extends BaseFragment {
                 dialogRefund.setOnClickListener(new DialogRefund.OnClickListener() {
                     @Override
                     public void submit() {
-                        auditAfterSales(refundId);
+                        refund(refundId);
                     }
                 });
                 // The dialog is always newly created, so this check only guards against showing
@@ -140,7 +140,7 @@ public class FragmentAfterSalesFailureOrderlist extends BaseFragment {
         }
     }
 
-    private void auditAfterSales(String refundId) {
+    private void refund(String refundId) {
         Map map = new HashMap<>();
         map.put("refundId", refundId);
         showDialog();
@@ -167,7 +167,6 @@ public class FragmentAfterSalesFailureOrderlist extends BaseFragment {
     }
 
     private void getList() {
-        Map<String, Object> map = new HashMap<>();
         BeanAfterSalesPost post = new BeanAfterSalesPost();
         post.size = 10;
         post.start = start;
@@ -178,7 +177,7 @@ public class FragmentAfterSalesFailureOrderlist extends BaseFragment {
 
 
         // A direct call to getList() opens no progress dialog, so dismissDialog() here only closes
-        // the one auditAfterSales() shows.
+        // the one refund() shows.
         CenterAPI.getInstance().getAfterSalesList(post, BeanAfterSales.class, new OnRequestListener() {
             @Override
             public void onError(int code, String msg) {

@@ -96,7 +96,7 @@ public class FragmentAfterSalesOrderlist extends BaseFragment {
                 dialogRefund.setOnClickListener(new DialogRefund.OnClickListener() {
                     @Override
                     public void submit() {
-                        auditAfterSales(refundId);
+                        refund(refundId);
                     }
                 });
                 // The dialog is always newly created, so this check only guards against showing
@@ -142,7 +142,7 @@ public class FragmentAfterSalesOrderlist extends BaseFragment {
         }
     }
 
-    private void auditAfterSales(String refundId) {
+    private void refund(String refundId) {
         Map map = new HashMap<>();
         map.put("refundId", refundId);
         showDialog();

@@ -94,7 +94,7 @@ public class FragmentAfterSalesSuccessOrderlist extends BaseFragment {
                 dialog.setOnClickListener(new DialogRefund.OnClickListener() {
                     @Override
                     public void submit() {
-                        auditAfterSales(refundId);
+                        refund(refundId);
                     }
                 });
                 // Each click builds a new dialog, so this check only guards against showing that
@@ -139,7 +139,7 @@ public class FragmentAfterSalesSuccessOrderlist extends BaseFragment {
         }
     }
 
-    private void auditAfterSales(String refundId) {
+    private void refund(String refundId) {
         Map<String, Object> params = new HashMap<>();
         params.put("refundId", refundId);
         showDialog();
@@ -167,16 +167,16 @@ public class FragmentAfterSalesSuccessOrderlist extends BaseFragment {
     }
 
     private void getList() {
-        BeanAfterSalesPost bean = new BeanAfterSalesPost();
-        bean.size = 10;
-        bean.start = start;
+        BeanAfterSalesPost post = new BeanAfterSalesPost();
+        post.size = 10;
+        post.start = start;
 
         BeanAfterSalesPost.RefundStatus status = new BeanAfterSalesPost.RefundStatus();
         status.desc = "售后成功";
         status.key = "succeeded";
-        bean.status = status;
+        post.status = status;
 
-        CenterAPI.getInstance().getAfterSalesList(bean, BeanAfterSales.class, new OnRequestListener() {
+        CenterAPI.getInstance().getAfterSalesList(post, BeanAfterSales.class, new OnRequestListener() {
             @Override
             public void onError(int stateCode, String error) {
                 dismissDialog();

@@ -92,7 +92,7 @@ public class FragmentAllAfterSalesOrderlist extends BaseFragment {
                 dialog.setOnClickListener(new DialogRefund.OnClickListener() {
                     @Override
                     public void submit() {
-                            auditAfterSales(refundId);
+                            refund(refundId);
                     }
                 });
                 // A new dialog is built on every click, so this only stops the same instance from
@@ -137,7 +137,7 @@ public class FragmentAllAfterSalesOrderlist extends BaseFragment {
         }
     }
 
-    private void auditAfterSales(String refundId){
+    private void refund(String refundId){
         Map<String, Object> params = new HashMap<>();
         params.put("refundId", refundId);
         showDialog();
@@ -165,10 +165,10 @@ public class FragmentAllAfterSalesOrderlist extends BaseFragment {
     }
 
     private void getList() {
-        BeanAfterSalesPost bean = new BeanAfterSalesPost();
-        bean.size = 10;
-        bean.start = start;
-        CenterAPI.getInstance().getAfterSalesList(bean, BeanAfterSales.class, new OnRequestListener() {
+        BeanAfterSalesPost post = new BeanAfterSalesPost();
+        post.size = 10;
+        post.start = start;
+        CenterAPI.getInstance().getAfterSalesList(post, BeanAfterSales.class, new OnRequestListener() {
             @Override
             public void onError(int stateCode, String error) {
                 dismissDialog();
