@@ -91,10 +91,10 @@ public class ActivityAfterSalesDetail extends BaseActivity {
         adapterAfterSalesProduct = new AdapterAfterSalesProduct(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapterAfterSalesProduct);
-        getDate();
+        getData();
     }
 
-    private void getDate() {
+    private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("refundId", refundId);
         showDialog();
@@ -162,7 +162,7 @@ public class ActivityAfterSalesDetail extends BaseActivity {
                     UtilsToast.showSingleToast_Center(bean.message);
                 }
                 EventBus.getDefault().post("auditAfterSales");
-                getDate();
+                getData();
             }
         };
         if (isRefund) {

@@ -89,7 +89,7 @@ public class ActivityIntegralOrder extends BaseActivity {
      * Tab headers in the same order as mFragments, so index i of one list pairs with page i of the
      * other.
      */
-    List<RelativeLayout> RelativeLayouts = new ArrayList<>();                                 //用于tablayout的集合
+    List<RelativeLayout> relativeLayouts = new ArrayList<>();                                 //用于tablayout的集合
 
     FragmentAllOrder fragmentOrderListAll;
     FragmentPendingOrder fragmentPendingOrder;
@@ -113,11 +113,11 @@ public class ActivityIntegralOrder extends BaseActivity {
     public void initDatas() {
         EventBus.getDefault().register(this);
         mImmersionBar.setStatusBarView(this, top_view);
-        RelativeLayouts.clear();
-        RelativeLayouts.add(rl_all_order);
-        RelativeLayouts.add(rl_pending_order);
-        RelativeLayouts.add(rl_wait_receiving_order);
-        RelativeLayouts.add(rl_completed_order);
+        relativeLayouts.clear();
+        relativeLayouts.add(rl_all_order);
+        relativeLayouts.add(rl_pending_order);
+        relativeLayouts.add(rl_wait_receiving_order);
+        relativeLayouts.add(rl_completed_order);
         fragmentOrderListAll = new FragmentAllOrder();
         fragmentPendingOrder = new FragmentPendingOrder();
         fragmentOrderListWaitReceiving = new FragmentWaitReceivingOrder();
@@ -126,7 +126,7 @@ public class ActivityIntegralOrder extends BaseActivity {
     }
 
     /**
-     * The four tab ids map to pages 0 to 3 in the same order as RelativeLayouts. ll_search_parts
+     * The four tab ids map to pages 0 to 3 in the same order as relativeLayouts. ll_search_parts
      * opens the order list screen instead of changing tabs.
      */
     @OnClick({R.id.iv_back, R.id.rl_all_order, R.id.rl_pending_order, R.id.rl_wait_receiving_order, R.id.rl_completed_order, R.id.ll_search_parts})
@@ -224,8 +224,8 @@ public class ActivityIntegralOrder extends BaseActivity {
      * fragment hint, and the pager then receives an index it may clamp.
      */
     public void changeItem(int position) {
-        for (int i = 0; i < RelativeLayouts.size(); i++) {
-            RelativeLayouts.get(i).setSelected(i == position);
+        for (int i = 0; i < relativeLayouts.size(); i++) {
+            relativeLayouts.get(i).setSelected(i == position);
         }
         fragmentOrderListAll.setVisibleHint(position == 0);
         fragmentPendingOrder.setVisibleHint(position == 1);

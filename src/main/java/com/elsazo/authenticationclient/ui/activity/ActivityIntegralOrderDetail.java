@@ -70,14 +70,14 @@ public class ActivityIntegralOrderDetail extends BaseActivity {
     TextView tv_depot;
 
     String orderId  = "";
-    AdapterIntegralOrderProduct adapterOrderDetailProduct;
+    AdapterIntegralOrderProduct adapterIntegralOrderProduct;
 
     /**
      * 启动界面
-     * @param mContext_     上下文
+     * @param context     上下文
      */
-    public static void startActivity( Context mContext_,String orderId){
-        mContext_.startActivity(new Intent(mContext_, ActivityIntegralOrderDetail.class).putExtra("orderId",orderId));
+    public static void startActivity( Context context,String orderId){
+        context.startActivity(new Intent(context, ActivityIntegralOrderDetail.class).putExtra("orderId",orderId));
     }
 
     @Override
@@ -91,10 +91,10 @@ public class ActivityIntegralOrderDetail extends BaseActivity {
         // The id may be null if the caller gave no extra. In that case it is sent to the server as
         // null.
         orderId = getIntent().getStringExtra("orderId");
-        getDate();
+        getData();
     }
 
-    private void getDate() {
+    private void getData() {
         showDialog();
         Map<String,Object> map = new HashMap<>();
         map.put("orderId",orderId);
@@ -149,20 +149,20 @@ public class ActivityIntegralOrderDetail extends BaseActivity {
 
             // The adapter gets the order post time, formatted from the raw value via string
             // concatenation.
-            adapterOrderDetailProduct = new AdapterIntegralOrderProduct(this, UtilsTimeStamp.getYYYYMMDDHHmmss(""+data.posttime));
+            adapterIntegralOrderProduct = new AdapterIntegralOrderProduct(this, UtilsTimeStamp.getYYYYMMDDHHmmss(""+data.posttime));
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(adapterOrderDetailProduct);
-            adapterOrderDetailProduct.refresh(data.commodityList);
+            recyclerView.setAdapter(adapterIntegralOrderProduct);
+            adapterIntegralOrderProduct.refresh(data.commodityList);
 
             setOrderInfo(data);
             if(data.depot != null){
-                String depot = "";
+                String groupSuffix = "";
                 if(data.depot.groupCustomer){
                     // For group customers, a separator and the group label are appended to the
                     // depot name.
-                    depot = "  |   集团客户";
+                    groupSuffix = "  |   集团客户";
                 }
-                tv_depot.setText(data.depot.name+depot);
+                tv_depot.setText(data.depot.name+groupSuffix);
             }
         }
     }
@@ -223,7 +223,7 @@ public class ActivityIntegralOrderDetail extends BaseActivity {
                 // Tells other screens that points orders changed, then reloads this order so the
                 // new status and hidden button appear.
                 EventBus.getDefault().post("updata_integral_order");
-                getDate();
+                getData();
             }
 
             @Override

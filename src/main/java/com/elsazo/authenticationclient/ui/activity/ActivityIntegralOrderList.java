@@ -59,8 +59,8 @@ public class ActivityIntegralOrderList extends BaseActivity {
      */
     boolean isLoadMore=true;
     public static void startActivity(Context context) {
-        Intent mIntent = new Intent(context, ActivityIntegralOrderList.class);
-        context.startActivity(mIntent);
+        Intent intent = new Intent(context, ActivityIntegralOrderList.class);
+        context.startActivity(intent);
     }
     @Override
     public int getLayoutId() {
@@ -156,7 +156,7 @@ public class ActivityIntegralOrderList extends BaseActivity {
             map.put("keyword", et_search_parts.getText().toString());
         CenterAPI.getInstance().getGoodsOrderList(map, BeanIntegralOrderList.class, new OnRequestListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String msg) {
                 dismissDialog();
                 // A failed later page is asked for again by the next load more.
                 if (start > 0) {
@@ -176,18 +176,18 @@ public class ActivityIntegralOrderList extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 dismissDialog();
-                BeanIntegralOrderList login = (BeanIntegralOrderList)result;
-                if (login.data != null) {
+                BeanIntegralOrderList bean = (BeanIntegralOrderList)result;
+                if (bean.data != null) {
                     // Read before finishing the refresh, so the no-more-data footer matches this
                     // response.
-                    isLoadMore=login.data.nextPage;
-                    if(login.data.list!=null) {
+                    isLoadMore=bean.data.nextPage;
+                    if(bean.data.list!=null) {
                         // start 0 replaces the rows. Any other page is appended, e.g. start 2 adds
                         // the third page under the first two.
                         if (start == 0) {
-                            adapterOrder.refresh(login.data.list);
+                            adapterOrder.refresh(bean.data.list);
                         } else {
-                            adapterOrder.loadMore(login.data.list);
+                            adapterOrder.loadMore(bean.data.list);
                         }
                     }
                     refreshLayout.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class ActivityIntegralOrderList extends BaseActivity {
         map.put("orderId", id);
         CenterAPI.getInstance().getGoodsOrderReceive(map, BeanCurrency.class, new OnRequestListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String msg) {
                 dismissDialog();
             }
             @Override

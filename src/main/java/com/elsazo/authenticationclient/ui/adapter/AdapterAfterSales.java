@@ -44,13 +44,13 @@ public class AdapterAfterSales extends BaseRecyclerAdapter<BeanAfterSales.ListDT
             // view keeps its previous text.
             if(model.depot!=null){
                 tv_shop_name.setText(model.depot.name + " | " + model.depot.mobile);
-                String employeeName = "";
+                String groupSuffix = "";
                 // Group customers get a suffix appended after the employee name.
                 if (model.depot.groupCustomer) {
-                    employeeName = "  |   集团客户";
+                    groupSuffix = "  |   集团客户";
                 }
 
-                tv_item_employeeName.setText(model.depot.employeeName + employeeName);
+                tv_item_employeeName.setText(model.depot.employeeName + groupSuffix);
             }
 
             if (model.user != null) {
@@ -112,33 +112,33 @@ public class AdapterAfterSales extends BaseRecyclerAdapter<BeanAfterSales.ListDT
 
             TextView tv_item_determine = holder.itemView.findViewById(R.id.tv_item_determine);
             // A missing audit status is treated as "default", meaning pending.
-            String tempState = "";
+            String state = "";
             if (model.auditStatus != null) {
-                tempState = model.auditStatus.key;
+                state = model.auditStatus.key;
             } else {
-                tempState = "default";
+                state = "default";
             }
 
             // Button by state: passed and not refunded shows offline refund, passed and refunded
             // or nopass hide it, default shows handle after-sales; any other key leaves the button
             // as the recycled view had it.
-            if ("passed".equals(tempState) && !model.refunded) {                                                            //审核通过未退款
+            if ("passed".equals(state) && !model.refunded) {                                                            //审核通过未退款
                 tv_item_determine.setVisibility(View.VISIBLE);
                 tv_item_determine.setText("线下退款");
 
-            } else if ("passed".equals(tempState) && model.refunded) {                                                       //审核通过,已退款
+            } else if ("passed".equals(state) && model.refunded) {                                                       //审核通过,已退款
                 tv_item_determine.setVisibility(View.GONE);
 
-            } else if ("nopass".equals(tempState)) {                                                                        //审核未通过
+            } else if ("nopass".equals(state)) {                                                                        //审核未通过
                 tv_item_determine.setVisibility(View.GONE);
 
-            } else if ("default".equals(tempState)) {                                                                       //待处理
+            } else if ("default".equals(state)) {                                                                       //待处理
                 tv_item_determine.setVisibility(View.VISIBLE);
                 tv_item_determine.setText("处理售后");
             }
 
-            Log.d("key_log", "key = " + UtilsAfterSalesState.getAfterSalesState(tempState, model.refunded));
-            tv_after_sales_state.setText(UtilsAfterSalesState.getAfterSalesState(tempState, model.refunded));
+            Log.d("key_log", "key = " + UtilsAfterSalesState.getAfterSalesState(state, model.refunded));
+            tv_after_sales_state.setText(UtilsAfterSalesState.getAfterSalesState(state, model.refunded));
 
             String refundId = model.refundId;
 
@@ -147,21 +147,21 @@ public class AdapterAfterSales extends BaseRecyclerAdapter<BeanAfterSales.ListDT
             tv_item_determine.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String tempState = "";
+                    String state = "";
                     if (model.auditStatus != null) {
-                        tempState = model.auditStatus.key;
+                        state = model.auditStatus.key;
                     } else {
-                        tempState = "default";
+                        state = "default";
                     }
 
-                    if ("passed".equals(tempState) && !model.refunded) {                                                            //审核通过未退款
+                    if ("passed".equals(state) && !model.refunded) {                                                            //审核通过未退款
                         if (onItemClickListener != null) {
                             // Offline refund is handed to the listener; pending items open the
                             // detail screen directly.
                             onItemClickListener.OnClick(refundId);
                         }
 
-                    } else if ("default".equals(tempState)) {                                                                       //待处理
+                    } else if ("default".equals(state)) {                                                                       //待处理
                         ActivityAfterSalesDetail.startActivity(context, refundId);
 
                     }

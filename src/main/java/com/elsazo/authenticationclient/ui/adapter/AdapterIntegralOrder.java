@@ -14,8 +14,6 @@ import com.elsazo.authenticationclient.ui.activity.ActivityIntegralOrderDetail;
 import com.elsazo.authenticationclient.utils.UtilImageLoader;
 import com.elsazo.authenticationclient.utils.UtilsTimeStamp;
 
-import java.util.List;
-
 /**
  * Binds one points-order card: buyer avatar, store line, order number, status, and a nested list
  * of the order's goods.
@@ -46,8 +44,8 @@ public class AdapterIntegralOrder extends BaseRecyclerAdapter<BeanIntegralOrderL
                 tv_item_shop_name.setText(model.depot.name + " | " + model.depot.mobile);
                 TextView tv_employeeName = holder.itemView.findViewById(R.id.tv_employeeName);
                 // Group customers get a suffix after the employee name; others show only the name.
-                String isBatch = model.depot.groupCustomer ? "  |   集团客户" : "";
-                tv_employeeName.setText(model.depot.employeeName + isBatch);
+                String groupSuffix = model.depot.groupCustomer ? "  |   集团客户" : "";
+                tv_employeeName.setText(model.depot.employeeName + groupSuffix);
             }
             //订单号
             TextView tv_item_order_id = holder.itemView.findViewById(R.id.tv_item_order_id);
@@ -63,9 +61,8 @@ public class AdapterIntegralOrder extends BaseRecyclerAdapter<BeanIntegralOrderL
             rv_item_product.setLayoutManager(new LinearLayoutManager(context));
             rv_item_product.setAdapter(adapterProduct);
 
-            // Raw list handed straight to the child adapter; a null list is passed through as is.
-            List ll = model.commodityList;
-            adapterProduct.refresh(ll);
+            // A null list is passed through to the child adapter as is.
+            adapterProduct.refresh(model.commodityList);
 
             //确定按钮
             TextView tv_determine = holder.itemView.findViewById(R.id.tv_item_determine);

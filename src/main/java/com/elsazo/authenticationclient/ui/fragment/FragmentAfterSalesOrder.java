@@ -46,7 +46,7 @@ public class FragmentAfterSalesOrder extends BaseFragment {
     @BindView(R.id.tv_after_sales_order)
     TextView tv_after_sales_order;//售后
     List<Fragment> mFragments = new ArrayList<>();//子项目
-    List<RelativeLayout> RelativeLayouts = new ArrayList<>();//子项目
+    List<RelativeLayout> relativeLayouts = new ArrayList<>();//子项目
     FragmentAllAfterSalesOrderlist fragmentAllAfterSalesOrderlist;
     FragmentAfterSalesOrderlist fragmentAfterSalesOrderlist;
     FragmentAfterSalesFailureOrderlist fragmentAfterSalesFailureOrderlist;
@@ -66,11 +66,11 @@ public class FragmentAfterSalesOrder extends BaseFragment {
         ImmersionBar.setStatusBarView(getActivity(), top_view);
         // Tab order must match the fragment order in initViewPage, because changeItem pairs them
         // by index.
-        RelativeLayouts.clear();
-        RelativeLayouts.add(rl_all_after_sales_order);
-        RelativeLayouts.add(rl_after_sales_order);
-        RelativeLayouts.add(rl_after_sales_failure_order);
-        RelativeLayouts.add(rl_after_sales_success_order);
+        relativeLayouts.clear();
+        relativeLayouts.add(rl_all_after_sales_order);
+        relativeLayouts.add(rl_after_sales_order);
+        relativeLayouts.add(rl_after_sales_failure_order);
+        relativeLayouts.add(rl_after_sales_success_order);
 
         // The pages are made once: when this view is made again, the pager finds them again in
         // the child manager.
@@ -95,12 +95,12 @@ public class FragmentAfterSalesOrder extends BaseFragment {
             // Keeping every page offscreen means all four list fragments stay alive while
             // switching tabs.
             mViewPager.setOffscreenPageLimit(mFragments.size());
-            PageAdapter mPageAdapter = new PageAdapter(getChildFragmentManager(), mFragments);//设置adapter
+            PageAdapter pageAdapter = new PageAdapter(getChildFragmentManager(), mFragments);//设置adapter
             try {
                 // clear() acts only on a pager that already has an adapter; a new view's pager has
                 // none, so the pages the child manager kept are found again.
-                mPageAdapter.clear(mViewPager);
-                mViewPager.setAdapter(mPageAdapter);
+                pageAdapter.clear(mViewPager);
+                mViewPager.setAdapter(pageAdapter);
             } catch (Exception e) {
                 Log.i("Main_log", "e  = " + e.toString());
 
@@ -149,8 +149,8 @@ public class FragmentAfterSalesOrder extends BaseFragment {
      * is the visible one.
      */
     public void changeItem(int pos) {
-        for (int i = 0; i < RelativeLayouts.size(); i++) {
-            RelativeLayouts.get(i).setSelected(pos == i);
+        for (int i = 0; i < relativeLayouts.size(); i++) {
+            relativeLayouts.get(i).setSelected(pos == i);
         }
         fragmentAllAfterSalesOrderlist.setVisibleHint(pos == 0);
         fragmentAfterSalesOrderlist.setVisibleHint(pos == 1);
