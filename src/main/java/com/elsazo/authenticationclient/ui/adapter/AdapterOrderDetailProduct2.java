@@ -66,22 +66,22 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
 
     private void setActivity(SmartViewHolder holder, BeanOrderDetail.ProductDTO model) {
 
-        LinearLayout llGoods = (LinearLayout) holder.itemView.findViewById(R.id.ll_goods);
-        LinearLayout llPacket = (LinearLayout) holder.itemView.findViewById(R.id.ll_packet);
-        LinearLayout llActivity = (LinearLayout) holder.itemView.findViewById(R.id.ll_activity);
+        LinearLayout llGoods = holder.itemView.findViewById(R.id.ll_goods);
+        LinearLayout llPacket = holder.itemView.findViewById(R.id.ll_packet);
+        LinearLayout llActivity = holder.itemView.findViewById(R.id.ll_activity);
 
         llGoods.setVisibility(View.GONE);
         llPacket.setVisibility(View.GONE);
         llActivity.setVisibility(View.VISIBLE);
 
-        RecyclerView rvGift = (RecyclerView) holder.itemView.findViewById(R.id.rv_gift);
+        RecyclerView rvGift = holder.itemView.findViewById(R.id.rv_gift);
         // A new child adapter is made on every bind, so the nested list always matches this item
         // and never shows a recycled row's gifts.
-        AdapterOrderActivityGoods adapterOrderPacketGoods = new AdapterOrderActivityGoods(context, type);
+        AdapterOrderActivityGoods adapterOrderActivityGoods = new AdapterOrderActivityGoods(context, type);
         rvGift.setLayoutManager(new LinearLayoutManager(context));
-        rvGift.setAdapter(adapterOrderPacketGoods);
-        adapterOrderPacketGoods.refresh(model.productList);
-        ImageView ivImg = (ImageView) holder.itemView.findViewById(R.id.iv_item_activity_img);
+        rvGift.setAdapter(adapterOrderActivityGoods);
+        adapterOrderActivityGoods.refresh(model.productList);
+        ImageView ivImg = holder.itemView.findViewById(R.id.iv_item_activity_img);
         // The gift may be null; the resulting exception is caught and logged so the rest of the
         // row still renders. In that case the gift views keep the values of a recycled row.
         try {
@@ -96,15 +96,15 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
 
     private void setProduct(SmartViewHolder holder, BeanOrderDetail.ProductDTO model) {
 
-        LinearLayout llGoods = (LinearLayout) holder.itemView.findViewById(R.id.ll_goods);
-        LinearLayout llPacket = (LinearLayout) holder.itemView.findViewById(R.id.ll_packet);
-        LinearLayout llActivity = (LinearLayout) holder.itemView.findViewById(R.id.ll_activity);
+        LinearLayout llGoods = holder.itemView.findViewById(R.id.ll_goods);
+        LinearLayout llPacket = holder.itemView.findViewById(R.id.ll_packet);
+        LinearLayout llActivity = holder.itemView.findViewById(R.id.ll_activity);
 
         llGoods.setVisibility(View.VISIBLE);
         llPacket.setVisibility(View.GONE);
         llActivity.setVisibility(View.GONE);
 
-        TextView tvDistribution = (TextView) holder.itemView.findViewById(R.id.tv_distribution);
+        TextView tvDistribution = holder.itemView.findViewById(R.id.tv_distribution);
         // With no warehouse the text is left as it was, so a recycled row can show the previous
         // item's delivery line.
         if (model.warehouse != null) {
@@ -115,7 +115,7 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
             }
         }
 
-        ImageView ivStockTip = (ImageView) holder.itemView.findViewById(R.id.iv_stock_tip);
+        ImageView ivStockTip = holder.itemView.findViewById(R.id.iv_stock_tip);
         // The restock tip is hidden on the "receiving" status even when the item is replenishable.
         if (model.replenishable && !"receiving".equals(type)) {
             ivStockTip.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
         }
 
 
-        ImageView iv_item_select = (ImageView) holder.itemView.findViewById(R.id.iv_item_select);
+        ImageView iv_item_select = holder.itemView.findViewById(R.id.iv_item_select);
         // Selection only applies to undelivered or partly delivered orders. Visibility is set to
         // GONE here but never back to VISIBLE, so a recycled row could stay hidden if the type
         // changed later.
@@ -150,13 +150,13 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
             iv_item_select.setVisibility(View.GONE);
         }
 
-        ImageView ivImg = (ImageView) holder.itemView.findViewById(R.id.iv_item_goods_img);
+        ImageView ivImg = holder.itemView.findViewById(R.id.iv_item_goods_img);
         UtilImageLoader.loadImg(model.imageUrl, ivImg);
         ((TextView) holder.itemView.findViewById(R.id.tv_after_sale_name)).setText(model.name);
         ((TextView) holder.itemView.findViewById(R.id.tv_item_product_codes)).setText("货品编码：" + model.productNo);
         ((TextView) holder.itemView.findViewById(R.id.tv_item_remarks)).setText("备注：" + model.note);
-        TextView tvBrand = (TextView) holder.itemView.findViewById(R.id.tv_item_brand);
-        TextView tvGoodsSign = (TextView) holder.itemView.findViewById(R.id.tv_goods_sign);
+        TextView tvBrand = holder.itemView.findViewById(R.id.tv_item_brand);
+        TextView tvGoodsSign = holder.itemView.findViewById(R.id.tv_goods_sign);
         // Only "direct" supply restyles the tag. Other non-null modes keep the layout's default
         // text and style, or a recycled row's direct styling.
         if (model.supplyMode != null) {
@@ -171,13 +171,13 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
         ((TextView) holder.itemView.findViewById(R.id.tv_item_warranty)).setText(model.guaranteePeriod == 0 ? "质保期 : 无质保"
                 : "质保期 : " + model.guaranteePeriod + "天");
         ((TextView) holder.itemView.findViewById(R.id.tv_item_goods_price)).setText(model.price + "");
-        TextView tvPrice2 = ((TextView) holder.itemView.findViewById(R.id.tv_item_membership_price));
+        TextView tvMemberPrice = holder.itemView.findViewById(R.id.tv_item_membership_price);
         // Both branches print the member price; the zero case just formats it as "¥ 0" instead of
         // something like "¥0.0".
         if (model.memberPrice != 0) {
-            tvPrice2.setText("会员价：¥" + model.memberPrice);
+            tvMemberPrice.setText("会员价：¥" + model.memberPrice);
         } else {
-            tvPrice2.setText("会员价：¥ 0");
+            tvMemberPrice.setText("会员价：¥ 0");
         }
         ((TextView) holder.itemView.findViewById(R.id.tv_item_num)).setText(model.quantity + "");
         tvBrand.setText("品牌：" + (model.brand != null ? model.brand.name : "") + " | 产地：" + model.place);
@@ -185,15 +185,15 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
 
     private void setPacket(SmartViewHolder holder, BeanOrderDetail.ProductDTO model) {
 
-        LinearLayout llGoods = (LinearLayout) holder.itemView.findViewById(R.id.ll_goods);
-        LinearLayout llPacket = (LinearLayout) holder.itemView.findViewById(R.id.ll_packet);
-        LinearLayout llActivity = (LinearLayout) holder.itemView.findViewById(R.id.ll_activity);
+        LinearLayout llGoods = holder.itemView.findViewById(R.id.ll_goods);
+        LinearLayout llPacket = holder.itemView.findViewById(R.id.ll_packet);
+        LinearLayout llActivity = holder.itemView.findViewById(R.id.ll_activity);
 
         llGoods.setVisibility(View.GONE);
         llPacket.setVisibility(View.VISIBLE);
         llActivity.setVisibility(View.GONE);
 
-        TextView tvDistribution = (TextView) holder.itemView.findViewById(R.id.tv_packet_distribution);
+        TextView tvDistribution = holder.itemView.findViewById(R.id.tv_packet_distribution);
         if (model.warehouse != null) {
             if (model.warehouse.headquarters) {
                 tvDistribution.setText("总仓发货:   9:00-18:00下单  次日达");
@@ -202,7 +202,7 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
             }
         }
 
-        ImageView iv_item_packet_select = (ImageView)holder.itemView.findViewById(R.id.iv_item_packet_select);
+        ImageView iv_item_packet_select = holder.itemView.findViewById(R.id.iv_item_packet_select);
         if ("undelivered".equals(type) || "portion".equals(type)) {
             if (!model.delivered) {
                 iv_item_packet_select.setSelected(model.select);
@@ -222,7 +222,7 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
         }
 
 
-        ImageView ivPacket = (ImageView) holder.itemView.findViewById(R.id.iv_item_packet_img);
+        ImageView ivPacket = holder.itemView.findViewById(R.id.iv_item_packet_img);
         UtilImageLoader.loadImg(model.imageUrl, ivPacket);
         ((TextView) holder.itemView.findViewById(R.id.tv_packet_name)).setText(model.name);
         ((TextView) holder.itemView.findViewById(R.id.tv_item_packet_price)).setText(model.price + "");
@@ -230,7 +230,7 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
         ((TextView) holder.itemView.findViewById(R.id.tv_item_packet_num)).setText(model.quantity + "");
         ((TextView) holder.itemView.findViewById(R.id.tv_item_packet_packetNo)).setText(model.packetNo);
 
-        TextView tvGoodsSign = (TextView) holder.itemView.findViewById(R.id.tv_packet_sign);
+        TextView tvGoodsSign = holder.itemView.findViewById(R.id.tv_packet_sign);
         if (model.supplyMode != null) {
             if ("direct".equals(model.supplyMode.key)) {
                 tvGoodsSign.setText(model.supplyMode.desc);
@@ -254,7 +254,7 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
         // 1 shows until the row is expanded.
         if (allList.size() != 0) list.add(allList.get(0));
 
-        RecyclerView rv_packet_goods = (RecyclerView) holder.itemView.findViewById(R.id.rv_packet_goods);
+        RecyclerView rv_packet_goods = holder.itemView.findViewById(R.id.rv_packet_goods);
         AdapterOrderPacketGoods adapterOrderPacketGoods = new AdapterOrderPacketGoods();
         rv_packet_goods.setLayoutManager(new LinearLayoutManager(context));
         rv_packet_goods.setAdapter(adapterOrderPacketGoods);
@@ -262,7 +262,7 @@ public class AdapterOrderDetailProduct2 extends BaseRecyclerAdapter<BeanOrderDet
         // Each bind starts collapsed to match the one-item list just set, arrow included.
         isOpen = false;
 
-        ImageView iv_packet_open_put_away = (ImageView) holder.itemView.findViewById(R.id.iv_packet_open_put_away);
+        ImageView iv_packet_open_put_away = holder.itemView.findViewById(R.id.iv_packet_open_put_away);
         iv_packet_open_put_away.setSelected(false);
         holder.itemView.findViewById(R.id.iv_packet_open_put_away).setOnClickListener(new View.OnClickListener() {
             @Override

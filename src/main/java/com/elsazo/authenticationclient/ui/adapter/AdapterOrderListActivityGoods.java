@@ -25,13 +25,13 @@ public class AdapterOrderListActivityGoods extends BaseRecyclerAdapter<BeanOrder
 
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, BeanOrderList.ProductIO model, int i) {
-        ImageView ivImg = (ImageView) holder.itemView.findViewById(R.id.iv_item_goods_img);
+        ImageView ivImg = holder.itemView.findViewById(R.id.iv_item_goods_img);
         UtilImageLoader.loadImg(model.imageUrl, ivImg);
         ((TextView) holder.itemView.findViewById(R.id.tv_after_sale_name)).setText(model.name);
         ((TextView) holder.itemView.findViewById(R.id.tv_item_product_codes)).setText("货品编码：" + model.productNo);
         ((TextView) holder.itemView.findViewById(R.id.tv_item_remarks)).setText("备注：" + model.note);
-        TextView tvBrand = (TextView) holder.itemView.findViewById(R.id.tv_item_brand);
-        TextView tvGoodsSign = (TextView) holder.itemView.findViewById(R.id.tv_goods_sign);
+        TextView tvBrand = holder.itemView.findViewById(R.id.tv_item_brand);
+        TextView tvGoodsSign = holder.itemView.findViewById(R.id.tv_goods_sign);
         // Only "direct" supply restyles the tag. A non-null other mode leaves the layout default
         // or a recycled row's styling, and the view is never made visible again once it has been
         // hidden.
@@ -49,7 +49,7 @@ public class AdapterOrderListActivityGoods extends BaseRecyclerAdapter<BeanOrder
         // Unlike the detail adapter, a null place prints as empty instead of "null".
         tvBrand.setText("品牌：" + (model.brand != null ? model.brand.name : "") + " | 产地：" + (model.place != null ? model.place : ""));
         ((TextView) holder.itemView.findViewById(R.id.tv_item_gift_name)).setText("赠：" + giftName);
-        TextView tvDistribution = (TextView) holder.itemView.findViewById(R.id.tv_distribution);
+        TextView tvDistribution = holder.itemView.findViewById(R.id.tv_distribution);
         // With no warehouse the delivery text is not reset, so a recycled row keeps its old text.
         if (model.warehouse != null) {
             if (model.warehouse.headquarters) {
