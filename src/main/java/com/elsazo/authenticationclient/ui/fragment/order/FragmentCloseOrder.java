@@ -72,12 +72,12 @@ public class FragmentCloseOrder extends BaseFragment {
     }
 
     /**
-     * Any String posted on the default EventBus arrives here; only codes containing "updata_order"
+     * Any String posted on the default EventBus arrives here; only messages containing "updata_order"
      * reload from page 1.
      */
     @Subscribe
-    public void onLoginLenster(String code) {
-        if (!TextUtils.isEmpty(code) && code.contains("updata_order")) {
+    public void onLoginLenster(String message) {
+        if (!TextUtils.isEmpty(message) && message.contains("updata_order")) {
             isLoadMore = true;
             page = 1;
             getList();
@@ -93,28 +93,28 @@ public class FragmentCloseOrder extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapterOrder.setOnItemClickListener(new AdapterOrder.OnItemClickListener() {
             @Override
-            public void OnClick(String OrderId) {
-                DialogOrderReceive receive = DialogOrderReceive.newInstance();
-                receive.setOnClickListener(new DialogOrderReceive.OnClickListener() {
+            public void OnClick(String orderId) {
+                DialogOrderReceive dialog = DialogOrderReceive.newInstance();
+                dialog.setOnClickListener(new DialogOrderReceive.OnClickListener() {
                     @Override
                     public void submit() {
-                        receive(OrderId);
+                        receive(orderId);
                     }
                 });
                 // A freshly created dialog is never added yet, so this check only guards against
                 // showing the same instance twice.
-                if (!receive.isAdded() && !receive.isVisible() && !receive.isRemoving()) {
-                    receive.show(getChildFragmentManager(), "FRAGMENT_ALL_DIALOG");
+                if (!dialog.isAdded() && !dialog.isVisible() && !dialog.isRemoving()) {
+                    dialog.show(getChildFragmentManager(), "FRAGMENT_ALL_DIALOG");
                 }
             }
 
             @Override
-            public void OnCancel(String OrderId) {
+            public void OnCancel(String orderId) {
                 DialogOrderCancel cancel = DialogOrderCancel.newInstance();
                 cancel.setOnClickListener(new DialogOrderCancel.OnClickListener() {
                     @Override
                     public void submit() {
-                        cancelOrder(OrderId);
+                        cancelOrder(orderId);
                     }
                 });
                 if (!cancel.isAdded() && !cancel.isVisible() && !cancel.isRemoving()) {

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,8 +111,7 @@ public class FragmentPendingOrder extends BaseFragment {
                 // The dialog is new on each tap, so these checks pass; the dialog is shown on the
                 // child fragment manager, tied to this fragment.
                 if (!dialogOrderReceive.isAdded() && !dialogOrderReceive.isVisible() && !dialogOrderReceive.isRemoving()) {
-                    FragmentManager fragmentManager = getChildFragmentManager();
-                    dialogOrderReceive.show(fragmentManager, "FRAGMENT_ALL_DIALOG");
+                    dialogOrderReceive.show(getChildFragmentManager(), "FRAGMENT_ALL_DIALOG");
                 }
 
             }
@@ -128,8 +126,7 @@ public class FragmentPendingOrder extends BaseFragment {
                     }
                 });
                 if (!dialog.isAdded() && !dialog.isVisible() && !dialog.isRemoving()) {
-                    FragmentManager fragmentManager = getChildFragmentManager();
-                    dialog.show(fragmentManager, "FRAGMENT_ALL_DIALOG");
+                    dialog.show(getChildFragmentManager(), "FRAGMENT_ALL_DIALOG");
                 }
             }
         });
