@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order screen with five tabs backed by a non-swiping pager. Tab index order is fixed: 0 all, 1
- * pending, 2 wait receiving, 3 completed, 4 close. RelativeLayouts, mFragments and the cases in
+ * pending, 2 wait receiving, 3 completed, 4 close. relativeLayouts, mFragments and the cases in
  * changeItem and OnClick must all keep this order.
  */
 public class ActivityOrder extends BaseActivity{
@@ -60,9 +60,9 @@ public class ActivityOrder extends BaseActivity{
     List<Fragment> mFragments = new ArrayList<>();
     /**
      * Holds the tab header views in pager order, so position i in changeItem selects
-     * RelativeLayouts.get(i).
+     * relativeLayouts.get(i).
      */
-    List<RelativeLayout> RelativeLayouts = new ArrayList<>();
+    List<RelativeLayout> relativeLayouts = new ArrayList<>();
 
     FragmentAllOrder fragmentOrderListAll;
     FragmentPendingOrder fragmentPendingOrder;
@@ -113,12 +113,12 @@ public class ActivityOrder extends BaseActivity{
         ImmersionBar.setStatusBarView(this, top_view);
         // Clearing first keeps exactly five entries even if initDatas runs again. mFragments is
         // not cleared, so a second run of initViewPage would append five more.
-        RelativeLayouts.clear();
-        RelativeLayouts.add(rl_all_order);
-        RelativeLayouts.add(rl_pending_order);
-        RelativeLayouts.add(rl_wait_receiving_order);
-        RelativeLayouts.add(rl_completed_order);
-        RelativeLayouts.add(rl_close_order);
+        relativeLayouts.clear();
+        relativeLayouts.add(rl_all_order);
+        relativeLayouts.add(rl_pending_order);
+        relativeLayouts.add(rl_wait_receiving_order);
+        relativeLayouts.add(rl_completed_order);
+        relativeLayouts.add(rl_close_order);
 
         fragmentOrderListAll = new FragmentAllOrder();
         fragmentPendingOrder = new FragmentPendingOrder();
@@ -199,9 +199,8 @@ public class ActivityOrder extends BaseActivity{
      * marked visible.
      */
     public void changeItem(int position){
-        for (int i=0;i<RelativeLayouts.size();i++){
-            RelativeLayout relativeLayout = RelativeLayouts.get(i);
-            relativeLayout.setSelected(position == i);
+        for (int i=0;i<relativeLayouts.size();i++){
+            relativeLayouts.get(i).setSelected(position == i);
         }
         fragmentOrderListAll.setVisibleHint(position==0);
         fragmentPendingOrder.setVisibleHint(position==1);

@@ -118,7 +118,7 @@ public class ActivityOrderDetail extends BaseActivity {
         adapterOrderDetailProduct = new AdapterOrderDetailProduct2(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapterOrderDetailProduct);
-        getDate();
+        getData();
     }
 
     /**
@@ -126,7 +126,7 @@ public class ActivityOrderDetail extends BaseActivity {
      * delivery confirmation. Any status other than "200" shows the server message and closes the
      * screen. onError only hides the loading dialog.
      */
-    private void getDate(){
+    private void getData(){
         showDialog();
         Map<String,String> map = new HashMap<>();
         map.put("orderId",orderId);
@@ -268,7 +268,7 @@ public class ActivityOrderDetail extends BaseActivity {
         post.orderId = orderId;
         List<BeanOrderReceiveAlonePost.DeliveryCommodityForm> list = new ArrayList<>();
         for (int i=0;i<adapterOrderDetailProduct.getAllData().size();i++){
-            BeanOrderDetail.ProductDTO data = (BeanOrderDetail.ProductDTO) adapterOrderDetailProduct.getAllData().get(i);
+            BeanOrderDetail.ProductDTO data = adapterOrderDetailProduct.getAllData().get(i);
 
             BeanOrderReceiveAlonePost.DeliveryCommodityForm form = new BeanOrderReceiveAlonePost.DeliveryCommodityForm();
             form.type = data.commodityType;
@@ -334,7 +334,7 @@ public class ActivityOrderDetail extends BaseActivity {
                 // to show the new status; otherwise shows the server's message.
                 if (bean.status.equals("200")) {
                     EventBus.getDefault().post("updata_order");
-                    getDate();
+                    getData();
                 } else {
                     UtilsToast.showSingleToast_Center(bean.message);
                 }

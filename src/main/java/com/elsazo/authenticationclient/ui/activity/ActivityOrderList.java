@@ -68,8 +68,8 @@ public class ActivityOrderList extends BaseActivity {
     boolean isLoadMore = true;
 
     public static void startActivity(Context context) {
-        Intent i = new Intent(context, ActivityOrderList.class);
-        context.startActivity(i);
+        Intent intent = new Intent(context, ActivityOrderList.class);
+        context.startActivity(intent);
     }
 
     /**
@@ -87,8 +87,8 @@ public class ActivityOrderList extends BaseActivity {
      * strings are ignored.
      */
     @Subscribe
-    public void onLoginLenster(String eventBusBean) {
-        if (!TextUtils.isEmpty(eventBusBean) && eventBusBean.contains("updata_order")) {
+    public void onLoginLenster(String message) {
+        if (!TextUtils.isEmpty(message) && message.contains("updata_order")) {
             isLoadMore = true;
             start = 0;
             getList();

@@ -45,8 +45,8 @@ public class AdapterOrder extends BaseRecyclerAdapter<BeanOrderList.ListDTO> {
                 TextView tv_item_shop_name = holder.itemView.findViewById(R.id.tv_item_shop_name);
                 tv_item_shop_name.setText(model.depot.name + " | " + model.depot.mobile);
                 TextView tv_employeeName = holder.itemView.findViewById(R.id.tv_employeeName);
-                String isBatch = model.depot.groupCustomer ? "  |   集团客户" : "";
-                tv_employeeName.setText(model.depot.employeeName + isBatch);
+                String groupSuffix = model.depot.groupCustomer ? "  |   集团客户" : "";
+                tv_employeeName.setText(model.depot.employeeName + groupSuffix);
             }
             //订单号
             TextView tv_item_order_id = holder.itemView.findViewById(R.id.tv_item_order_id);
@@ -91,26 +91,25 @@ public class AdapterOrder extends BaseRecyclerAdapter<BeanOrderList.ListDTO> {
             tv_item_order_time.setText("下单时间:" + UtilsTimeStamp.getYYYYMMDDHHmm(model.posttime + ""));
 
             //商品数据
-            List allList = model.commodityList;
+            List<BeanOrderList.ProductDTO> allList = model.commodityList;
             tv_order_price.setText("¥" + model.paymentAmount);
             if (allList != null) {
-                int i = 0;
+                int total = 0;
                 // Total is the sum of quantity, not the row count; two rows with quantities 2 and
                 // 3 show 5.
-                for (int z = 0; z < allList.size(); z++) {
-                    BeanOrderList.ProductDTO productDTO = (BeanOrderList.ProductDTO) allList.get(z);
-                    i += productDTO.quantity;
+                for (int i = 0; i < allList.size(); i++) {
+                    total += allList.get(i).quantity;
                 }
                 // Left unchanged when the list is null, so a recycled card can show the previous
                 // order's count.
-                tv_order_num.setText("共" + i + "件商品  实收：");
+                tv_order_num.setText("共" + total + "件商品  实收：");
             }
 
             try {
                 // A null list throws here; the inner catch hides the expand row and the rest of
                 // the binding still runs.
                 if (allList.size() > 1) {
-                    List list = new ArrayList();
+                    List<BeanOrderList.ProductDTO> list = new ArrayList<>();
                     // Collapsed view shows only the first item until the user expands.
                     list.add(allList.get(0));
                     adapterProduct.refresh(list);

@@ -70,7 +70,7 @@ public class AdapterOrderActivityGoods extends BaseRecyclerAdapter<BeanOrderList
             tv_item_remarks.setText("备注：" + model.note);
 
             //供货方式标签
-            TextView brand = holder.itemView.findViewById(R.id.tv_item_brand);
+            TextView tv_item_brand = holder.itemView.findViewById(R.id.tv_item_brand);
             TextView tv_goods_sign = holder.itemView.findViewById(R.id.tv_goods_sign);
             // Direct supply gets the highlighted style; other non-null modes keep the layout's
             // default text and style.
@@ -107,7 +107,7 @@ public class AdapterOrderActivityGoods extends BaseRecyclerAdapter<BeanOrderList
             TextView tv_item_num = holder.itemView.findViewById(R.id.tv_item_num);
             tv_item_num.setText(model.quantity + "");
             //品牌   产地
-            brand.setText("品牌：" + (model.brand != null ? model.brand.name : "") + " | 产地：" + (model.place != null ? model.place : ""));
+            tv_item_brand.setText("品牌：" + (model.brand != null ? model.brand.name : "") + " | 产地：" + (model.place != null ? model.place : ""));
 
             TextView tv_distribution = holder.itemView.findViewById(R.id.tv_distribution);
             // Delivery text is left untouched when warehouse is null, so a recycled row can show

@@ -95,12 +95,12 @@ public class AdapterOrderProduct extends BaseRecyclerAdapter<BeanOrderList.Produ
         if (onClickListener != null) {
             onClickListener.onGiftName(name);
         }
-        RecyclerView rv_packet_goods = holder.itemView.findViewById(R.id.rv_activity);
+        RecyclerView rv_activity = holder.itemView.findViewById(R.id.rv_activity);
         // A new child adapter is created on each bind, so nested state does not survive recycling.
-        AdapterOrderListActivityGoods adapterOrderPacketGoods = new AdapterOrderListActivityGoods(context, name);
-        rv_packet_goods.setLayoutManager(new LinearLayoutManager(context));
-        rv_packet_goods.setAdapter(adapterOrderPacketGoods);
-        adapterOrderPacketGoods.refresh(model.productList);
+        AdapterOrderListActivityGoods adapterOrderListActivityGoods = new AdapterOrderListActivityGoods(context, name);
+        rv_activity.setLayoutManager(new LinearLayoutManager(context));
+        rv_activity.setAdapter(adapterOrderListActivityGoods);
+        adapterOrderListActivityGoods.refresh(model.productList);
     }
 
     //服务包
@@ -139,13 +139,13 @@ public class AdapterOrderProduct extends BaseRecyclerAdapter<BeanOrderList.Produ
         // The supply tag is prefixed to the name and only that prefix range (0 to its length) gets
         // a rounded background; "direct" uses the second span style.
         if (model.supplyMode != null) {
-            String packetSign = model.supplyMode.desc;
-            String packetName = packetSign + model.name;
-            SpannableString supplyStr = new SpannableString(packetName);
+            String supplySign = model.supplyMode.desc;
+            String supplyName = supplySign + model.name;
+            SpannableString supplyStr = new SpannableString(supplyName);
             if ("direct".equals(model.supplyMode.key)) {
-                supplyStr.setSpan(new RoundCornerBackgroundSpan2(context, 10, packetSign.length()), 0, packetSign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                supplyStr.setSpan(new RoundCornerBackgroundSpan2(context, 10, supplySign.length()), 0, supplySign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else {
-                supplyStr.setSpan(new RoundCornerBackgroundSpan(context, 10, packetSign.length()), 0, packetSign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                supplyStr.setSpan(new RoundCornerBackgroundSpan(context, 10, supplySign.length()), 0, supplySign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             tv_packet_name.setText(supplyStr);
         } else {
@@ -165,15 +165,15 @@ public class AdapterOrderProduct extends BaseRecyclerAdapter<BeanOrderList.Produ
             }
         }
         // The collapsed list holds just the first product, or nothing when there are none.
-        final List<BeanOrderList.Product2DTO> dialogList = new ArrayList<>(); //收起时显示的商品
+        final List<BeanOrderList.Product2DTO> collapsedList = new ArrayList<>(); //收起时显示的商品
         if (allList.size() != 0) {
-            dialogList.add(allList.get(0));
+            collapsedList.add(allList.get(0));
         }
         RecyclerView rv_packet_goods = holder.itemView.findViewById(R.id.rv_packet_goods);
         final AdapterOrderPacketGoods adapterOrderPacketGoods = new AdapterOrderPacketGoods();
         rv_packet_goods.setLayoutManager(new LinearLayoutManager(context));
         rv_packet_goods.setAdapter(adapterOrderPacketGoods);
-        adapterOrderPacketGoods.refresh(dialogList);
+        adapterOrderPacketGoods.refresh(collapsedList);
 
 
         //展开全部
@@ -186,7 +186,7 @@ public class AdapterOrderProduct extends BaseRecyclerAdapter<BeanOrderList.Produ
                 // The row's own arrow says whether it is open, so each package row toggles alone.
                 isOpen = !iv_packet_open_put_away.isSelected();
                 iv_packet_open_put_away.setSelected(isOpen);
-                adapterOrderPacketGoods.refresh(isOpen ? allList : dialogList);
+                adapterOrderPacketGoods.refresh(isOpen ? allList : collapsedList);
             }
         });
     }
@@ -228,13 +228,13 @@ public class AdapterOrderProduct extends BaseRecyclerAdapter<BeanOrderList.Produ
         //商品直采
         TextView tv_after_sale_name = holder.itemView.findViewById(R.id.tv_after_sale_name);
         if (model.supplyMode != null) {
-            String packetSign = model.supplyMode.desc;
-            String packetName = packetSign + model.name;
-            SpannableString supplyStr = new SpannableString(packetName);
+            String supplySign = model.supplyMode.desc;
+            String supplyName = supplySign + model.name;
+            SpannableString supplyStr = new SpannableString(supplyName);
             if ("direct".equals(model.supplyMode.key)) {
-                supplyStr.setSpan(new RoundCornerBackgroundSpan2(context, 10, packetSign.length()), 0, packetSign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                supplyStr.setSpan(new RoundCornerBackgroundSpan2(context, 10, supplySign.length()), 0, supplySign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else {
-                supplyStr.setSpan(new RoundCornerBackgroundSpan(context, 10, packetSign.length()), 0, packetSign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                supplyStr.setSpan(new RoundCornerBackgroundSpan(context, 10, supplySign.length()), 0, supplySign.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             tv_after_sale_name.setText(supplyStr);
         } else {
