@@ -17,17 +17,17 @@ import com.elsazo.authenticationclient.R;
 public class ActivityChangePassword_ViewBinding implements Unbinder {
   private ActivityChangePassword target;
 
-  private View view7f090139;
+  private View ivChangePasswordShowPasswordOldView;
 
-  private View view7f090138;
+  private View ivChangePasswordShowPasswordNewView;
 
-  private View view7f090137;
+  private View ivChangePasswordShowPasswordAgainView;
 
-  private View view7f090135;
+  private View ivBackView;
 
-  private View view7f0902f3;
+  private View tvConfirmView;
 
-  private View view7f090310;
+  private View tvForgetPasswordView;
 
   public ActivityChangePassword_ViewBinding(ActivityChangePassword target) {
     this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class ActivityChangePassword_ViewBinding implements Unbinder {
     // lookup serves both.
     view = Utils.findRequiredView(source, R.id.iv_change_password_show_password_old, "field 'iv_change_password_show_password_old' and method 'OnClick'");
     target.iv_change_password_show_password_old = Utils.castView(view, R.id.iv_change_password_show_password_old, "field 'iv_change_password_show_password_old'", ImageView.class);
-    view7f090139 = view;
+    ivChangePasswordShowPasswordOldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ActivityChangePassword_ViewBinding implements Unbinder {
     target.et_password_new = Utils.findRequiredViewAsType(source, R.id.et_password_new, "field 'et_password_new'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_change_password_show_password_new, "field 'iv_change_password_show_password_new' and method 'OnClick'");
     target.iv_change_password_show_password_new = Utils.castView(view, R.id.iv_change_password_show_password_new, "field 'iv_change_password_show_password_new'", ImageView.class);
-    view7f090138 = view;
+    ivChangePasswordShowPasswordNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ActivityChangePassword_ViewBinding implements Unbinder {
     target.et_password_again = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'et_password_again'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_change_password_show_password_again, "field 'iv_change_password_show_password_again' and method 'OnClick'");
     target.iv_change_password_show_password_again = Utils.castView(view, R.id.iv_change_password_show_password_again, "field 'iv_change_password_show_password_again'", ImageView.class);
-    view7f090137 = view;
+    ivChangePasswordShowPasswordAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ActivityChangePassword_ViewBinding implements Unbinder {
     });
     // Back, confirm and forgot password are click only; the activity keeps no field for them.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-    view7f090135 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ActivityChangePassword_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'OnClick'");
-    view7f0902f3 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ActivityChangePassword_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'OnClick'");
-    view7f090310 = view;
+    tvForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,17 +115,17 @@ public class ActivityChangePassword_ViewBinding implements Unbinder {
 
     // Removing each listener releases its reference to the activity; every click binding added
     // above must be removed here.
-    view7f090139.setOnClickListener(null);
-    view7f090139 = null;
-    view7f090138.setOnClickListener(null);
-    view7f090138 = null;
-    view7f090137.setOnClickListener(null);
-    view7f090137 = null;
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
-    view7f0902f3.setOnClickListener(null);
-    view7f0902f3 = null;
-    view7f090310.setOnClickListener(null);
-    view7f090310 = null;
+    ivChangePasswordShowPasswordOldView.setOnClickListener(null);
+    ivChangePasswordShowPasswordOldView = null;
+    ivChangePasswordShowPasswordNewView.setOnClickListener(null);
+    ivChangePasswordShowPasswordNewView = null;
+    ivChangePasswordShowPasswordAgainView.setOnClickListener(null);
+    ivChangePasswordShowPasswordAgainView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    tvForgetPasswordView.setOnClickListener(null);
+    tvForgetPasswordView = null;
   }
 }

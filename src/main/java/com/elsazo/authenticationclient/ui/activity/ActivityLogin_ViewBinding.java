@@ -23,21 +23,21 @@ public class ActivityLogin_ViewBinding implements Unbinder {
    * Each of these fields keeps a view that received a click listener, so unbind() can clear that
    * listener.
    */
-  private View view7f090159;
+  private View ivShowPasswordView;
 
-  private View view7f090354;
+  private View tvLoginGetCodeView;
 
-  private View view7f090157;
+  private View ivRegisterAgreementView;
 
-  private View view7f090380;
+  private View tvPasswordLoginView;
 
-  private View view7f090353;
+  private View tvLoginView;
 
-  private View view7f0902f1;
+  private View tvCodeLoginView;
 
-  private View view7f090310;
+  private View tvForgetPasswordView;
 
-  private View view7f090160;
+  private View ivWechatView;
 
   public ActivityLogin_ViewBinding(ActivityLogin target) {
     // This form takes views from the window decor view, so it must run after the content view has
@@ -57,7 +57,7 @@ public class ActivityLogin_ViewBinding implements Unbinder {
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_show_password, "field 'iv_show_password' and method 'Onclick'");
     target.iv_show_password = Utils.castView(view, R.id.iv_show_password, "field 'iv_show_password'", ImageView.class);
-    view7f090159 = view;
+    ivShowPasswordView = view;
     // DebouncingOnClickListener drops extra clicks that arrive before the current click has been
     // handled, which limits duplicate login or code requests from rapid taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class ActivityLogin_ViewBinding implements Unbinder {
     target.et_login_code = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'et_login_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_password_login, "field 'tv_password_login' and method 'Onclick'");
     target.tv_password_login = Utils.castView(view, R.id.tv_password_login, "field 'tv_password_login'", TextView.class);
-    view7f090380 = view;
+    tvPasswordLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ActivityLogin_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_login_get_code, "field 'tvLoginGetCode' and method 'Onclick'");
     target.tvLoginGetCode = Utils.castView(view, R.id.tv_login_get_code, "field 'tvLoginGetCode'", TextView.class);
-    view7f090354 = view;
+    tvLoginGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ActivityLogin_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_register_agreement, "field 'iv_register_agreement' and method 'Onclick'");
     target.iv_register_agreement = Utils.castView(view, R.id.iv_register_agreement, "field 'iv_register_agreement'", ImageView.class);
-    view7f090157 = view;
+    ivRegisterAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ActivityLogin_ViewBinding implements Unbinder {
     // Views bound only for their click handler have no field on the target, so they are kept only
     // here.
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'Onclick'");
-    view7f090353 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ActivityLogin_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_code_login, "method 'Onclick'");
-    view7f0902f1 = view;
+    tvCodeLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ActivityLogin_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'Onclick'");
-    view7f090310 = view;
+    tvForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class ActivityLogin_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_wechat, "method 'Onclick'");
-    view7f090160 = view;
+    ivWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,21 +158,21 @@ public class ActivityLogin_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that refer to the target, so the views no
     // longer keep the activity alive.
-    view7f090159.setOnClickListener(null);
-    view7f090159 = null;
-    view7f090380.setOnClickListener(null);
-    view7f090380 = null;
-    view7f090354.setOnClickListener(null);
-    view7f090354 = null;
-    view7f090157.setOnClickListener(null);
-    view7f090157 = null;
-    view7f090353.setOnClickListener(null);
-    view7f090353 = null;
-    view7f0902f1.setOnClickListener(null);
-    view7f0902f1 = null;
-    view7f090310.setOnClickListener(null);
-    view7f090310 = null;
-    view7f090160.setOnClickListener(null);
-    view7f090160 = null;
+    ivShowPasswordView.setOnClickListener(null);
+    ivShowPasswordView = null;
+    tvPasswordLoginView.setOnClickListener(null);
+    tvPasswordLoginView = null;
+    tvLoginGetCodeView.setOnClickListener(null);
+    tvLoginGetCodeView = null;
+    ivRegisterAgreementView.setOnClickListener(null);
+    ivRegisterAgreementView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvCodeLoginView.setOnClickListener(null);
+    tvCodeLoginView = null;
+    tvForgetPasswordView.setOnClickListener(null);
+    tvForgetPasswordView = null;
+    ivWechatView.setOnClickListener(null);
+    ivWechatView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.elsazo.authenticationclient.views.richtxtview.XRichText;
 public class ActivityUserAgreement_ViewBinding implements Unbinder {
   private ActivityUserAgreement target;
 
-  private View view7f090135;
+  private View ivBackView;
 
   @UiThread
   public ActivityUserAgreement_ViewBinding(ActivityUserAgreement target) {
@@ -37,7 +37,7 @@ public class ActivityUserAgreement_ViewBinding implements Unbinder {
     target.xRichText = Utils.findRequiredViewAsType(source, R.id.xRichText, "field 'xRichText'", XRichText.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-    view7f090135 = view;
+    ivBackView = view;
     // The debounced listener ignores taps that follow too closely on another tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class ActivityUserAgreement_ViewBinding implements Unbinder {
     target.tv_title = null;
 
     // The listener is cleared so the view releases the activity after it is destroyed.
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

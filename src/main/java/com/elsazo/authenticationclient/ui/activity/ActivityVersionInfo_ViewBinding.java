@@ -19,7 +19,7 @@ import com.elsazo.authenticationclient.R;
 public class ActivityVersionInfo_ViewBinding implements Unbinder {
   private ActivityVersionInfo target;
 
-  private View view7f090135;
+  private View ivBackView;
 
   @UiThread
   public ActivityVersionInfo_ViewBinding(ActivityVersionInfo target) {
@@ -35,7 +35,7 @@ public class ActivityVersionInfo_ViewBinding implements Unbinder {
     target.top_view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view'");
     target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-    view7f090135 = view;
+    ivBackView = view;
     // DebouncingOnClickListener drops taps that arrive too soon after one another.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class ActivityVersionInfo_ViewBinding implements Unbinder {
     target.tv_version = null;
 
     // The field is nulled after the listener is removed, so the activity can be collected.
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.elsazo.authenticationclient.R;
 public class ActivityWeb_ViewBinding implements Unbinder {
   private ActivityWeb target;
 
-  private View view7f090135;
+  private View ivBackView;
 
   public ActivityWeb_ViewBinding(ActivityWeb target) {
     // Binds against the window's decor view, so the activity's content must already be set.
@@ -33,7 +33,7 @@ public class ActivityWeb_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // Missing views fail here at bind time rather than later with a null field.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
-    view7f090135 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ActivityWeb_ViewBinding implements Unbinder {
     target.tv_title = null;
 
     // Dropping the listener releases the anonymous class's hold on the activity.
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.elsazo.authenticationclient.R;
 public class ActivityWeixinBand_ViewBinding implements Unbinder {
   private ActivityWeixinBand target;
 
-  private View view7f090354;
+  private View tvLoginGetCodeView;
 
-  private View view7f090353;
+  private View tvLoginView;
 
-  private View view7f0902ef;
+  private View tvCloseView;
 
   public ActivityWeixinBand_ViewBinding(ActivityWeixinBand target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class ActivityWeixinBand_ViewBinding implements Unbinder {
     // for unbinding.
     view = Utils.findRequiredView(source, R.id.tv_login_get_code, "field 'tvLoginGetCode' and method 'OnClick'");
     target.tvLoginGetCode = Utils.castView(view, R.id.tv_login_get_code, "field 'tvLoginGetCode'", TextView.class);
-    view7f090354 = view;
+    tvLoginGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ActivityWeixinBand_ViewBinding implements Unbinder {
     // Like the get-code view, tv_login is both a field and a click target.
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'OnClick'");
     target.tv_login = Utils.castView(view, R.id.tv_login, "field 'tv_login'", TextView.class);
-    view7f090353 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ActivityWeixinBand_ViewBinding implements Unbinder {
     });
     // tv_close is bound only for its click, so it gets no field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_close, "method 'OnClick'");
-    view7f0902ef = view;
+    tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class ActivityWeixinBand_ViewBinding implements Unbinder {
     target.tv_login = null;
 
     // Each listener is removed so the views stop holding a reference to the activity.
-    view7f090354.setOnClickListener(null);
-    view7f090354 = null;
-    view7f090353.setOnClickListener(null);
-    view7f090353 = null;
-    view7f0902ef.setOnClickListener(null);
-    view7f0902ef = null;
+    tvLoginGetCodeView.setOnClickListener(null);
+    tvLoginGetCodeView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
   }
 }
