@@ -137,11 +137,11 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void modifyAvartar(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void modifyAvatar(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
-        proxy.modifyAvartar(params, clazz, onRequestListener);
+        proxy.modifyAvatar(params, clazz, onRequestListener);
     }
 
     @Override
@@ -333,11 +333,11 @@ public class CenterAPI implements RequestModeManager {
      * as is.
      */
     @Override
-    public void addFeedback(Object filterName, Class clazz, OnRequestListener onRequestListener) {
+    public void addFeedback(Object params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
-        proxy.addFeedback(filterName, clazz, onRequestListener);
+        proxy.addFeedback(params, clazz, onRequestListener);
     }
 
     /**
@@ -388,22 +388,22 @@ public class CenterAPI implements RequestModeManager {
      * Like addFeedback, this takes a plain Object rather than a parameter map.
      */
     @Override
-    public void getOrderReceiveAlone(Object filterName, Class clazz, OnRequestListener onRequestListener) {
+    public void getOrderReceiveAlone(Object params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
-        proxy.getOrderReceiveAlone(filterName, clazz, onRequestListener);
+        proxy.getOrderReceiveAlone(params, clazz, onRequestListener);
     }
 
     /**
      * Also takes a plain Object, passed on unchanged.
      */
     @Override
-    public void getAfterSalesList(Object filterName, Class clazz, OnRequestListener onRequestListener) {
+    public void getAfterSalesList(Object params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
-        proxy.getAfterSalesList(filterName, clazz, onRequestListener);
+        proxy.getAfterSalesList(params, clazz, onRequestListener);
     }
 
     @Override
@@ -447,23 +447,23 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void getProductDeatil(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getProductDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
-        proxy.getProductDeatil(params, clazz, onRequestListener);
+        proxy.getProductDetail(params, clazz, onRequestListener);
     }
 
     /**
-     * The only method with a separate int id. It is forwarded as its own argument alongside
-     * params.
+     * The only method with a separate int type (0 products, 1 packets). It is forwarded as its
+     * own argument alongside params.
      */
     @Override
-    public void UpdateProductCustomPrice(int id, Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void UpdateProductCustomPrice(int type, Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
-        proxy.UpdateProductCustomPrice(id, params, clazz, onRequestListener);
+        proxy.UpdateProductCustomPrice(type, params, clazz, onRequestListener);
     }
 
     @Override
@@ -554,19 +554,19 @@ public class CenterAPI implements RequestModeManager {
     }
 
     @Override
-    public void geBrandList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getBrandList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
-        proxy.geBrandList(params, clazz, onRequestListener);
+        proxy.getBrandList(params, clazz, onRequestListener);
     }
 
     @Override
-    public void geTrademarkList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
+    public void getTrademarkList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener) {
         if (!checkProxy(onRequestListener)) {
             return;
         }
-        proxy.geTrademarkList(params, clazz, onRequestListener);
+        proxy.getTrademarkList(params, clazz, onRequestListener);
     }
 
     @Override

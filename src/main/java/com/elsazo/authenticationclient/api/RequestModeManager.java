@@ -28,7 +28,7 @@ public interface RequestModeManager {
 
     void getPersonalInfo(Class clazz, OnRequestListener onRequestListener);
 
-    void modifyAvartar(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void modifyAvatar(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
     void modifyAddress(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
@@ -79,7 +79,7 @@ public interface RequestModeManager {
     /**
      * Takes an Object instead of a map, so the accepted shape is decided by the implementation.
      */
-    void addFeedback(Object filterName, Class clazz, OnRequestListener onRequestListener);
+    void addFeedback(Object params, Class clazz, OnRequestListener onRequestListener);
 
     /**
      * classTag and fileTag are passed alongside the file as plain strings.
@@ -94,9 +94,9 @@ public interface RequestModeManager {
 
     void getOrderReceive(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getOrderReceiveAlone(Object filterName, Class clazz, OnRequestListener onRequestListener);
+    void getOrderReceiveAlone(Object params, Class clazz, OnRequestListener onRequestListener);
 
-    void getAfterSalesList(Object filterName, Class clazz, OnRequestListener onRequestListener);
+    void getAfterSalesList(Object params, Class clazz, OnRequestListener onRequestListener);
 
     void getAfterSalesDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
@@ -108,12 +108,12 @@ public interface RequestModeManager {
 
     void getProductList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
-    void getProductDeatil(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getProductDetail(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
     /**
-     * id is carried separately from params and is the only primitive argument in the interface.
+     * type is carried separately from params and is the only primitive argument in the interface.
      */
-    void UpdateProductCustomPrice(int id, Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void UpdateProductCustomPrice(int type, Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
     void UpdateProductPrice(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
@@ -139,9 +139,9 @@ public interface RequestModeManager {
 
     void getWeixinPhone(Map<String, String> params, Class clazz, OnRequestListener onRequestListener);
 
-    void geBrandList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getBrandList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
-    void geTrademarkList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
+    void getTrademarkList(Map<String, Object> params, Class clazz, OnRequestListener onRequestListener);
 
     void getGoodsOrderList(Map<String, ?> params, Class clazz, OnRequestListener onRequestListener);
 

@@ -24,7 +24,7 @@ public class ConstantAPI {
     //个人信息
     public static final String Get_Account_Info = BASE_URL + "/api/clerk/accountInfo";
     public static final String Get_Profile_Info = BASE_URL + "/api/clerk/profile";
-    public static final String Modify_Avartar_api = BASE_URL + "/api/clerk/modifyAvatar";
+    public static final String Modify_Avatar_api = BASE_URL + "/api/clerk/modifyAvatar";
     public static final String Modify_Name_api_get = BASE_URL + "/api/clerk/modifyName";
     public static final String Modify_Address_api = BASE_URL + "/api/clerk/modifyAddress";
     public static final String Upload_image = BASE_URL + "/api/file/upload";
@@ -61,7 +61,7 @@ public class ConstantAPI {
     //订单
     public static final String Get_OrderCountInfo = BASE_URL + "/api/order/countInfo";
     public static final String Get_Order_List = BASE_URL + "/api/order/list";
-    public static final String Get_Order_Deatil = BASE_URL + "/api/order/detail";
+    public static final String Get_Order_Detail = BASE_URL + "/api/order/detail";
     public static final String Get_Order_Receive = BASE_URL + "/api/order/receive";
     public static final String Get_Order_Delivery = BASE_URL + "/api/order/receiveAlone";
     public static final String Get_order_cancel = BASE_URL + "/api/order/cancel";

@@ -47,22 +47,22 @@ public class OkHttpApi {
     /**
      * Posts a map or a bean as JSON. Every answer with a body goes to onSuccess; the bean decides.
      */
-    public void postHttpUrlDate(String url, Object params, NetworkEndListener listener) {
+    public void postHttpUrlData(String url, Object params, NetworkEndListener listener) {
         post(url, RequestBody.create(GsonUtils.GsonToString(params), JSON), false, listener);
     }
 
     /**
-     * As postHttpUrlDate, but an answer whose status is not "200" goes to onError with the server's
+     * As postHttpUrlData, but an answer whose status is not "200" goes to onError with the server's
      * HTTP status code.
      */
-    public void postHttpUrlDate_login(String url, HashMap params, NetworkEndListener listener) {
+    public void postHttpUrlData_login(String url, HashMap params, NetworkEndListener listener) {
         post(url, RequestBody.create(GsonUtils.GsonToString(params), JSON), true, listener);
     }
 
     /**
      * Uploads one file as multipart form data, under the given key and with the given type.
      */
-    public void postHttpUrlDate_File(String url, String fileKey, File file, String type, NetworkEndListener listener) {
+    public void postHttpUrlData_File(String url, String fileKey, File file, String type, NetworkEndListener listener) {
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart(fileKey, file.getName(), RequestBody.create(file, MediaType.parse(type)))

@@ -24,14 +24,14 @@ public class RequestApi implements RequestModeManager {
             // error. Listeners see code 0 in both cases and can only tell them apart by the
             // message text.
             if (obj == null) {
-                onErrorMainThrean(0, "数据加载失败", lis);
+                onErrorMainThread(0, "数据加载失败", lis);
                 return;
             }
             // Only reached with a non-null object, so onSuccess never receives null from this
             // path.
-            onSuccessMainThrean(obj, lis);
+            onSuccessMainThread(obj, lis);
         } catch (Exception e) {
-            onErrorMainThrean(0, "数据解析错误", lis);
+            onErrorMainThread(0, "数据解析错误", lis);
         }
     }
 
@@ -39,7 +39,7 @@ public class RequestApi implements RequestModeManager {
      * Delivers a parsed result on the main looper. With a null listener nothing is posted at all,
      * so fire-and-forget calls are allowed.
      */
-    private void onSuccessMainThrean(Object data, OnRequestListener lis) {
+    private void onSuccessMainThread(Object data, OnRequestListener lis) {
         if (lis == null)
             return;
         // The result is always posted, even when this is already the main thread. onSuccess
@@ -54,10 +54,10 @@ public class RequestApi implements RequestModeManager {
     }
 
     /**
-     * This is the error counterpart of onSuccessMainThrean. A null listener is again a silent
+     * This is the error counterpart of onSuccessMainThread. A null listener is again a silent
      * no-op.
      */
-    private void onErrorMainThrean(int code, String data, OnRequestListener lis) {
+    private void onErrorMainThread(int code, String data, OnRequestListener lis) {
         if (lis == null)
             return;
         // Posting instead of calling directly keeps error callbacks on the main thread, where
@@ -77,7 +77,7 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void login(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Login_API_URL,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Login_API_URL,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
@@ -87,7 +87,7 @@ public class RequestApi implements RequestModeManager {
                                 + " , error  = " + data);
                         // The network code is not forwarded here; listeners always get 0 together
                         // with the message from the network layer.
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -105,13 +105,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void loginCode(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Login_Code_API_URL,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Login_Code_API_URL,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -127,13 +127,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getLoginCode(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Code_API_URL,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Code_API_URL,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -149,13 +149,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getForgetPasswordCode(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Forget_Password_Code_API_URL,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Forget_Password_Code_API_URL,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -170,13 +170,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void setNewPassword(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Set_New_Password,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Set_New_Password,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -191,10 +191,10 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getAccountInfo(Class cls, OnRequestListener lis) {
-        // Unlike the other requests, this one goes through postHttpUrlDate_login. Its error
+        // Unlike the other requests, this one goes through postHttpUrlData_login. Its error
         // callback also forwards the server code to the listener as an int, so callers can branch
         // on it.
-        OkHttpApi.getInstance().postHttpUrlDate_login(ConstantAPI.Get_Account_Info,
+        OkHttpApi.getInstance().postHttpUrlData_login(ConstantAPI.Get_Account_Info,
                 new HashMap(), new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
@@ -203,7 +203,7 @@ public class RequestApi implements RequestModeManager {
                         // The string code is converted with PKUtils.toInt. Every other method in
                         // this class reports 0 instead, so this is the only place where a listener
                         // sees a non-zero error code from the network layer.
-                        onErrorMainThrean(PKUtils.toInt(code), data, lis);
+                        onErrorMainThread(PKUtils.toInt(code), data, lis);
                     }
 
                     @Override
@@ -214,18 +214,18 @@ public class RequestApi implements RequestModeManager {
     }
 
     /**
-     * Sends an empty map through the plain postHttpUrlDate path, not the _login variant used by
+     * Sends an empty map through the plain postHttpUrlData path, not the _login variant used by
      * getAccountInfo. The error code is therefore reported as 0 here.
      */
     @Override
     public void getPersonalInfo(Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Profile_Info,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Profile_Info,
                 new HashMap(), new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -239,14 +239,14 @@ public class RequestApi implements RequestModeManager {
      * The avatar change is sent as a normal map post; the file itself goes through uploadImage.
      */
     @Override
-    public void modifyAvartar(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Modify_Avartar_api,
+    public void modifyAvatar(Map map, Class cls, OnRequestListener lis) {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Modify_Avatar_api,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -261,13 +261,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void modifyName(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Modify_Name_api_get,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Modify_Name_api_get,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -283,13 +283,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void modifyAddress(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Modify_Address_api,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Modify_Address_api,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -304,13 +304,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getBusinessAnalysisList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Business_Analysis,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Business_Analysis,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -325,13 +325,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getShopList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Shop_List,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Shop_List,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -346,13 +346,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getBusinessAnalysisDetails(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Business_Analysis_Order,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Business_Analysis_Order,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -367,13 +367,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getShopUpdate(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Shop_Update,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Shop_Update,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -388,12 +388,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getWallet(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Wallet, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Wallet, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -408,12 +408,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getWalletMoney(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Wallet_money, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Wallet_money, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -428,13 +428,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getPayPwdExists(Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_PayPwd_Exists,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_PayPwd_Exists,
                 new HashMap(), new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -449,13 +449,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getPayPwdGetAccount(Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_PayPwd_GetAccount,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_PayPwd_GetAccount,
                 new HashMap(), new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -470,13 +470,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getPayPwdGetSecurityCode(Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_PayPwd_GetSecurityCode,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_PayPwd_GetSecurityCode,
                 new HashMap(), new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -492,13 +492,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getPayPwdSetup(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_PayPwd_Setup,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_PayPwd_Setup,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -513,13 +513,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getBankCard(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Bank_Card,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Bank_Card,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -535,13 +535,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void VerifyPwd(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Verify_Pay_Password,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Verify_Pay_Password,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -556,13 +556,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void AddBankcard(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Add_Bankcard,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Add_Bankcard,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -577,13 +577,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void DeleteBankcard(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Delete_Bankcard,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Delete_Bankcard,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -598,13 +598,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void GetWithdrawCharge(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Withdraw_Charge,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Withdraw_Charge,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -620,13 +620,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void AddWithdraw(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Add_Withdraw,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Add_Withdraw,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -641,13 +641,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void GetWithdrawRecord(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Withdraw_Record,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Withdraw_Record,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -662,13 +662,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getFeedbackList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Feedback_List_Get_Api,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Feedback_List_Get_Api,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -683,13 +683,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getFeedbackDetails(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Feedback_Detail_Get_Api,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Feedback_Detail_Get_Api,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -704,13 +704,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getFaqList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Faq_List_Get_Api,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Faq_List_Get_Api,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -725,13 +725,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getFaqDetail(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Faq_Detail_Get_Api,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Faq_Detail_Get_Api,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -747,13 +747,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void addFeedback(Object params, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Add_Feedback_Get_Api,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Add_Feedback_Get_Api,
                 params, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -764,12 +764,12 @@ public class RequestApi implements RequestModeManager {
     }
 
     /**
-     * This is the only multipart-style call. It goes through postHttpUrlDate_File with a form key,
+     * This is the only multipart-style call. It goes through postHttpUrlData_File with a form key,
      * a File and a user id instead of a parameter map.
      */
     @Override
     public void uploadImage(String userId, String fileKey, File filePath, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate_File(ConstantAPI.Upload_image,
+        OkHttpApi.getInstance().postHttpUrlData_File(ConstantAPI.Upload_image,
                 fileKey, filePath, userId, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
@@ -777,7 +777,7 @@ public class RequestApi implements RequestModeManager {
                         // on this tag when tracing upload failures.
                         Log.d("login_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -792,13 +792,13 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void changePassword(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Change_password_api,
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Change_password_api,
                 map, new OkHttpApi.NetworkEndListener() {
                     @Override
                     public void onError(String code, String data) {
                         Log.d("MainActivity_log", "code  = " + code
                                 + " , error  = " + data);
-                        onErrorMainThrean(0, data, lis);
+                        onErrorMainThread(0, data, lis);
                     }
 
                     @Override
@@ -813,12 +813,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getOrderList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Order_List, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Order_List, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -833,12 +833,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getOrderDetail(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Order_Deatil, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Order_Detail, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -853,12 +853,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getOrderReceive(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Order_Receive, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Order_Receive, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -873,12 +873,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getOrderReceiveAlone(Object params, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Order_Delivery, params, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Order_Delivery, params, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -893,12 +893,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getAfterSalesList(Object params, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_After_Sales_List, params, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_After_Sales_List, params, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -913,12 +913,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getAfterSalesDetail(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_After_Sales_Detail, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_After_Sales_Detail, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -933,12 +933,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void auditAfterSales(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Audit_After_Sales, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Audit_After_Sales, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -953,12 +953,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getRefundAuditReasonList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_RefundAuditReason_List, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_RefundAuditReason_List, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -973,12 +973,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void refundRefund(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.refund_Refund_Url, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.refund_Refund_Url, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -993,12 +993,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getProductList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Product_List, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Product_List, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1012,13 +1012,13 @@ public class RequestApi implements RequestModeManager {
      * Product detail; the map is passed through unchanged.
      */
     @Override
-    public void getProductDeatil(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Product_Detail, map, new OkHttpApi.NetworkEndListener() {
+    public void getProductDetail(Map map, Class cls, OnRequestListener lis) {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Product_Detail, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1036,12 +1036,12 @@ public class RequestApi implements RequestModeManager {
         // Only 0 selects the product endpoint; every other value, including negatives, goes to the
         // packet endpoint.
         String url = type == 0 ? ConstantAPI.Get_Product_Update_CustomPrice : ConstantAPI.Get_Packet_Update_CustomPrice;
-        OkHttpApi.getInstance().postHttpUrlDate(url, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(url, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1056,12 +1056,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void UpdateProductPrice(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Product_Update, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Product_Update, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1076,12 +1076,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getPacketList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Packet_List, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Packet_List, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1096,12 +1096,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getPacketDetail(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Packet_Detail, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Packet_Detail, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1116,12 +1116,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void UpdatePacketPrice(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Packet_Update, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Packet_Update, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1136,12 +1136,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getCategoryList(Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Category_List, new HashMap(), new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Category_List, new HashMap(), new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1156,12 +1156,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getCategoryList2(Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Category_List2, new HashMap(), new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Category_List2, new HashMap(), new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1177,12 +1177,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getUserAgreement(String url, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(url, new HashMap(), new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(url, new HashMap(), new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1197,12 +1197,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getLoginWeixin(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Login_Weixin, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Login_Weixin, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1217,12 +1217,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getWeixinPhoneCode(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Weixin_Phone_Code, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Weixin_Phone_Code, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1237,12 +1237,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getWeixinPhone(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Weixin_Phone, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Weixin_Phone, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1256,13 +1256,13 @@ public class RequestApi implements RequestModeManager {
      * Brand list; the map is passed through unchanged.
      */
     @Override
-    public void geBrandList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Brand_List, map, new OkHttpApi.NetworkEndListener() {
+    public void getBrandList(Map map, Class cls, OnRequestListener lis) {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Brand_List, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1276,13 +1276,13 @@ public class RequestApi implements RequestModeManager {
      * Trademark list; the map is passed through unchanged.
      */
     @Override
-    public void geTrademarkList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_Trademark_List, map, new OkHttpApi.NetworkEndListener() {
+    public void getTrademarkList(Map map, Class cls, OnRequestListener lis) {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_Trademark_List, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1297,12 +1297,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getGoodsOrderList(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_goodsOrder_list, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_goodsOrder_list, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1317,12 +1317,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getGoodsOrderReceive(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_goodsOrder_delivery, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_goodsOrder_delivery, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1337,12 +1337,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getGoodsOrderDetail(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_goodsOrder_get, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_goodsOrder_get, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1357,12 +1357,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getOrderCountInfo(Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_OrderCountInfo, new HashMap(), new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_OrderCountInfo, new HashMap(), new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override
@@ -1378,12 +1378,12 @@ public class RequestApi implements RequestModeManager {
      */
     @Override
     public void getOrderCancel(Map map, Class cls, OnRequestListener lis) {
-        OkHttpApi.getInstance().postHttpUrlDate(ConstantAPI.Get_order_cancel, map, new OkHttpApi.NetworkEndListener() {
+        OkHttpApi.getInstance().postHttpUrlData(ConstantAPI.Get_order_cancel, map, new OkHttpApi.NetworkEndListener() {
             @Override
             public void onError(String code, String data) {
                 Log.d("MainActivity_log", "code  = " + code
                         + " , error  = " + data);
-                onErrorMainThrean(0, data, lis);
+                onErrorMainThread(0, data, lis);
             }
 
             @Override

@@ -264,7 +264,7 @@ public class ActivityPersonalInfo extends BaseActivity {
                 avatar = (String) bean.data;
                 Map map = new HashMap();
                 map.put("avatar", avatar);
-                CenterAPI.getInstance().modifyAvartar(map, BeanCurrency.class, new OnRequestListener() {
+                CenterAPI.getInstance().modifyAvatar(map, BeanCurrency.class, new OnRequestListener() {
                     @Override
                     public void onError(int code, String message) {
                         // A failed avatar save closes the dialog silently, with no toast as in the

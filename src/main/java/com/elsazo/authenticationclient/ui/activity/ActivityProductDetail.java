@@ -119,7 +119,7 @@ public class ActivityProductDetail extends BaseActivity {
         map.put("productId", productId);
         showDialog();
 
-        CenterAPI.getInstance().getProductDeatil(map, BeanProductDetail.class, new OnRequestListener() {
+        CenterAPI.getInstance().getProductDetail(map, BeanProductDetail.class, new OnRequestListener() {
             @Override
             public void onError(int code, String message) {
                 dismissDialog();

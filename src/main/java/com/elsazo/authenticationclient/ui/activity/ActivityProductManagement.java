@@ -228,7 +228,7 @@ public class ActivityProductManagement extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     UtilsIME.hideSoftInput(et_search);
                     showDialog();
-                    geTrademarkList();
+                    getTrademarkList();
                     return true;
                 }
                 return false;
@@ -257,7 +257,7 @@ public class ActivityProductManagement extends BaseActivity {
             case R.id.et_trademark:
                 //商标
                 et_search.setText("");
-                geTrademarkList();
+                getTrademarkList();
                 break;
             case R.id.et_brand:
                 //品牌
@@ -297,14 +297,14 @@ public class ActivityProductManagement extends BaseActivity {
         }
     }
 
-    private void geTrademarkList() {
+    private void getTrademarkList() {
         showDialog();
         Map<String, Object> map = new HashMap<>();
         // An empty search box sends no keyword, so the full trademark list comes back.
         if (!TextUtils.isEmpty(et_search.getText().toString())) {
             map.put("keyword", et_search.getText().toString());
         }
-        CenterAPI.getInstance().geTrademarkList(map, BeanTrademarkOrBrandList.class, new OnRequestListener() {
+        CenterAPI.getInstance().getTrademarkList(map, BeanTrademarkOrBrandList.class, new OnRequestListener() {
             @Override
             public void onError(int code, String msg) {
                 dismissDialog();
@@ -327,7 +327,7 @@ public class ActivityProductManagement extends BaseActivity {
 
     private void getBrand() {
         showDialog();
-        CenterAPI.getInstance().geBrandList(new HashMap<>(), BeanTrademarkOrBrandList.class, new OnRequestListener() {
+        CenterAPI.getInstance().getBrandList(new HashMap<>(), BeanTrademarkOrBrandList.class, new OnRequestListener() {
             @Override
             public void onError(int code, String msg) {
                 dismissDialog();
