@@ -68,7 +68,7 @@ public class ActivityAfterSalesList extends BaseActivity {
     }
 
     @Subscribe
-    public void onUpdateLenster(String key) {
+    public void onUpdateListener(String key) {
         if (!TextUtils.isEmpty(key) && key.contains("auditAfterSales")) {
             refreshLayout.autoRefresh();
         }

@@ -68,7 +68,7 @@ public class ActivityIntegralOrder extends BaseActivity {
      * is ignored, and a count of zero or less hides the pending badge instead of showing "(0)".
      */
     @Subscribe
-    public void onLoginLenster(String event) {
+    public void onUpdateListener(String event) {
         if (!TextUtils.isEmpty(event)) {
             if (event.contains("Update_Integral_order_num")) {
                 if (Constant.IntegralOrderNum <= 0) {

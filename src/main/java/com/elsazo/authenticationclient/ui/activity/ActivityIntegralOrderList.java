@@ -79,7 +79,7 @@ public class ActivityIntegralOrderList extends BaseActivity {
      * reload the list from page 0.
      */
     @Subscribe
-    public void onLoginLenster(String message){
+    public void onUpdateListener(String message){
         if(!TextUtils.isEmpty(message)){
             if(message.contains("updata_integral_order")){
                 isLoadMore=true;

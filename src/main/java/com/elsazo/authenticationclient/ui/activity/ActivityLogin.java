@@ -115,7 +115,7 @@ public class ActivityLogin extends BaseActivity {
      * merely embed that text.
      */
     @Subscribe
-    public void onLoginLenster(String message) {
+    public void onLoginListener(String message) {
         if (!TextUtils.isEmpty(message)) {
             if (message.contains("weixinlogin_success")) {
                 ActivityMain.startActivity(this);

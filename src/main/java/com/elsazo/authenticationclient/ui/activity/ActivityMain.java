@@ -87,7 +87,7 @@ public class ActivityMain extends BaseActivity {
     }
 
     @Subscribe
-    public void onUpdateLenster(String message) {
+    public void onUpdateListener(String message) {
         if (!TextUtils.isEmpty(message)) {
             if (message.contains("loginout_success")) {
                 finish();

@@ -99,7 +99,7 @@ public class ActivityMyWallet extends BaseActivity {
     }
 
     @Subscribe
-    public void onUpdateLenster(String msg) {
+    public void onUpdateListener(String msg) {
         // Any non-empty message containing "Update_MyWallet" triggers a reload, not only an exact
         // match.
         if (TextUtils.isEmpty(msg))

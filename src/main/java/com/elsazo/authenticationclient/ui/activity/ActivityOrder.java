@@ -89,7 +89,7 @@ public class ActivityOrder extends BaseActivity{
      * badge, and 7 shows "(7)". Null or empty events are ignored.
      */
     @Subscribe
-    public void onLoginLenster(String text){
+    public void onUpdateListener(String text){
         if (!TextUtils.isEmpty(text) && text.contains("Update_order_num")){
             if (Constant.OrderNum<=0){
                 tv_pending_order.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class ActivityOrderList extends BaseActivity {
      * strings are ignored.
      */
     @Subscribe
-    public void onLoginLenster(String message) {
+    public void onUpdateListener(String message) {
         if (!TextUtils.isEmpty(message) && message.contains("updata_order")) {
             isLoadMore = true;
             start = 0;

@@ -455,7 +455,7 @@ public class ActivityProductManagement extends BaseActivity {
     }
 
     @Subscribe
-    public void onUpdateLenster(String event) {
+    public void onUpdateListener(String event) {
         // Matched on a substring, so any posted string that contains this token triggers a full
         // reload from the first page.
         if (!TextUtils.isEmpty(event) && event.contains("UpdateProductCustomPrice")) {

@@ -159,7 +159,7 @@ public class ActivitySetPayPwdSecurityCode extends BaseActivity {
      * finishes later on.
      */
     @Subscribe
-    public void onSetPayPwdLenster(String refreshStr) {
+    public void onSetPayPwdListener(String refreshStr) {
         if (!TextUtils.isEmpty(refreshStr) && refreshStr.contains("set_pay_pwd_success")) {
             finish();
         }

@@ -337,7 +337,7 @@ public class ActivityWithdrawal extends BaseActivity {
     }
 
     @Subscribe
-    public void onSetPayPwdLenster(String data) {
+    public void onSetPayPwdListener(String data) {
         // Any string event containing either marker reloads the card, since the pay password
         // changed.
         if (!TextUtils.isEmpty(data) && (data.contains("set_pay_pwd_success") || data.contains("delete_pay_pwd_success"))) {

@@ -64,7 +64,7 @@ public class FragmentAfterSalesOrderlist extends BaseFragment {
      * keys are ignored.
      */
     @Subscribe
-    public void onUpdateLenster(String key) {
+    public void onUpdateListener(String key) {
         if (!TextUtils.isEmpty(key)) {
             if (key.contains("auditAfterSales")) {
                 refreshLayout.autoRefresh();

@@ -61,7 +61,7 @@ public class FragmentAfterSalesSuccessOrderlist extends BaseFragment {
      * are ignored.
      */
     @Subscribe
-    public void onUpdateLenster(String event) {
+    public void onUpdateListener(String event) {
         if (!TextUtils.isEmpty(event) && event.contains("auditAfterSales")) {
             refreshLayout.autoRefresh();
         }

@@ -71,7 +71,7 @@ public class FragmentAllOrder extends BaseFragment {
      * EventBus事件监听
      */
     @Subscribe
-    public void onLoginLenster(String s) {
+    public void onUpdateListener(String s) {
         // Any non-empty string containing the marker triggers a reload from the first page.
         if (!TextUtils.isEmpty(s) && s.contains("updata_integral_order")) {
             isLoadMore = true;

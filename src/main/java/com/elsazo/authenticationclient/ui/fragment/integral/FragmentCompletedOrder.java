@@ -68,7 +68,7 @@ public class FragmentCompletedOrder extends BaseFragment {
      * EventBus事件监听
      */
     @Subscribe
-    public void onLoginLenster(String s) {
+    public void onUpdateListener(String s) {
         // A matching event reloads this list from the first page.
         if (!TextUtils.isEmpty(s) && s.contains("updata_integral_order")) {
             isLoadMore = true;

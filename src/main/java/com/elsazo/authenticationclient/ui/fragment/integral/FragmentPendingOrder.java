@@ -70,7 +70,7 @@ public class FragmentPendingOrder extends BaseFragment {
      * EventBus事件监听
      */
     @Subscribe
-    public void onLoginLenster(String s) {
+    public void onUpdateListener(String s) {
         // A matching event reloads from page 0, which also republishes the pending count.
         if (!TextUtils.isEmpty(s) && s.contains("updata_integral_order")) {
             isLoadMore = true;
@@ -166,7 +166,7 @@ public class FragmentPendingOrder extends BaseFragment {
                                 if (start == 0) {
                                     //通过EventBus发送待处理兑换订单数量
                                     Constant.IntegralOrderNum = bean.data.totalCount;
-                                    // This string lacks the reload marker that onLoginLenster
+                                    // This string lacks the reload marker that onUpdateListener
                                     // tests for, so the post does not start another reload here.
                                     EventBus.getDefault().post("Update_Integral_order_num");
                                     adapterOrder.refresh(bean.data.list);

@@ -66,7 +66,7 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
      * reset as pull-to-refresh.
      */
     @Subscribe
-    public void onLoginLenster(String message) {
+    public void onUpdateListener(String message) {
         if (!TextUtils.isEmpty(message) && message.contains("updata_integral_order")) {
             isLoadMore = true;
             start = 0;

@@ -59,7 +59,7 @@ public class FragmentAllOrder extends BaseFragment {
      * A posted String containing "updata_order" resets to page 1 and reloads.
      */
     @Subscribe
-    public void onLoginLenster(String message) {
+    public void onUpdateListener(String message) {
         if (!TextUtils.isEmpty(message) && message.contains("updata_order")) {
             isLoadMore = true;
             page = 1;

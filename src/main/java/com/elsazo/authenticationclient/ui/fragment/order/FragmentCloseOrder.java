@@ -76,7 +76,7 @@ public class FragmentCloseOrder extends BaseFragment {
      * reload from page 1.
      */
     @Subscribe
-    public void onLoginLenster(String message) {
+    public void onUpdateListener(String message) {
         if (!TextUtils.isEmpty(message) && message.contains("updata_order")) {
             isLoadMore = true;
             page = 1;

@@ -77,7 +77,7 @@ public class FragmentWaitReceivingOrder extends BaseFragment {
      * "updata_order" reload from page 1.
      */
     @Subscribe
-    public void onLoginLenster(String msg) {
+    public void onUpdateListener(String msg) {
         if (!TextUtils.isEmpty(msg) && msg.contains("updata_order")) {
             isLoadMore = true;
             page = 1;
