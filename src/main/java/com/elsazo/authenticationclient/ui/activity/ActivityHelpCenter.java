@@ -84,7 +84,7 @@ public class ActivityHelpCenter extends BaseActivity {
      * Cap on uploaded images in imgList; the "-1" add-placeholder is counted separately in the
      * pick limits below.
      */
-    int num = 6;
+    int maxImageNum = 6;
     PicPopup popup;
     @Override
     public int getLayoutId() {
@@ -260,7 +260,7 @@ public class ActivityHelpCenter extends BaseActivity {
             PictureSelector.create(ActivityHelpCenter.this)
                     .openCamera(PictureMimeType.ofImage())
                     .selectionMode(PictureConfig.MULTIPLE)// 多选
-                    .maxSelectNum(num - imgList.size() + 1)// 最大图片选择数量
+                    .maxSelectNum(maxImageNum - imgList.size() + 1)// 最大图片选择数量
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
@@ -283,7 +283,7 @@ public class ActivityHelpCenter extends BaseActivity {
             PictureSelector.create(ActivityHelpCenter.this)
                     .openGallery(PictureMimeType.ofImage())
                     .selectionMode(PictureConfig.MULTIPLE)// 多选
-                    .maxSelectNum(num - imgList.size() + 1)// 最大图片选择数量
+                    .maxSelectNum(maxImageNum - imgList.size() + 1)// 最大图片选择数量
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
@@ -304,12 +304,12 @@ public class ActivityHelpCenter extends BaseActivity {
      * Counts finished uploads, whether they failed or succeeded, to know when the whole batch is
      * done.
      */
-    int succesNum = 0;
+    int finishedNum = 0;
     //上传图片
     private void uploadImg(List<LocalMedia> result) {
         showDialog();
         // Reset per batch so the completion check compares against this batch's size only.
-        succesNum = 0;
+        finishedNum = 0;
         for(int i=0;i< result.size();i++){
             LocalMedia media = result.get(i);
             File file  =new File(media.getRealPath());
@@ -318,8 +318,8 @@ public class ActivityHelpCenter extends BaseActivity {
                 public void onError(int code, String msg) {
                     // Failures count towards completion too, otherwise the dialog would never
                     // close when any upload fails.
-                    succesNum ++;
-                    if(succesNum == result.size()){
+                    finishedNum ++;
+                    if(finishedNum == result.size()){
                         dismissDialog();
                         adapterHelpCenterImg.refresh(imgList);
                     }
@@ -330,16 +330,16 @@ public class ActivityHelpCenter extends BaseActivity {
                     BeanCurrency beanCurrency = (BeanCurrency)data;
                     // New URLs go to the front so the "-1" tile stays last.
                     imgList.add(0, (String) beanCurrency.data);
-                    // Keeps at most six entries by dropping the last one; when the list is full
+                    // Keeps at most maxImageNum entries by dropping the last one; when the list is full
                     // this removes the "-1" tile, hiding the add button.
-                    if(imgList.size()>6){
+                    if(imgList.size()>maxImageNum){
                             imgList.remove(imgList.size()-1);
                     }
-                    succesNum ++;
-                    Log.d("uploadImg_log", succesNum + " data  = " + beanCurrency.data);
+                    finishedNum ++;
+                    Log.d("uploadImg_log", finishedNum + " data  = " + beanCurrency.data);
                     // The grid and dialog update only after the last callback of the batch,
                     // whichever order they arrive in.
-                    if(succesNum == result.size()){
+                    if(finishedNum == result.size()){
                         dismissDialog();
                         adapterHelpCenterImg.refresh(imgList);
                         for(int i=0;i<imgList.size(); i++){

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.elsazo.authenticationclient.R;
 import com.elsazo.authenticationclient.base.BaseActivity;
 import com.elsazo.authenticationclient.proxy.network.ConstantAPI;
@@ -60,7 +61,7 @@ public class ActivityShareInvitation extends BaseActivity {
             case R.id.tv_share:
                 // If WeChat cannot share, the user gets a toast and nothing is sent.
                 if (weChatShareUtils.isSupportWX())
-                    weChatShareUtils.sharePicture(BitMapUtil.returnBitMap(ConstantAPI.Share_Qrcode_Url), "分享", 0);
+                    weChatShareUtils.sharePicture(BitMapUtil.returnBitMap(ConstantAPI.Share_Qrcode_Url), "分享", SendMessageToWX.Req.WXSceneSession);
                 else
                     UtilsToast.showSingleToast_Center("手机上微信版本不支持分享功能");
                 break;

@@ -49,7 +49,7 @@ public class ActivityWeb extends BaseActivity {
         initwebview();
         // setMixedContentMode exists only from API 21, hence the version check. A secure page
         // loads no plain-HTTP content.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 开启 DOM storage API 功能
