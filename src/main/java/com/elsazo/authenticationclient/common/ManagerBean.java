@@ -112,10 +112,10 @@ public class ManagerBean {
                 } else if (fieldClass.isPrimitive() || fieldClass.getName().startsWith("java.")) {
                     // Primitives, boxed numbers, lists and other java.* types are values: set as
                     // they are when the field can hold them, else left at their default.
-                    Object object1 = map.get(fName);
-                    if (object1 != null) {
+                    Object value = map.get(fName);
+                    if (value != null) {
                         try {
-                            field.set(bean, object1);
+                            field.set(bean, value);
                         } catch (IllegalAccessException | IllegalArgumentException e) {
                             e.printStackTrace();
                         }
@@ -124,15 +124,15 @@ public class ManagerBean {
                 } else {
                     // Every other field type is built recursively as a nested bean. If that fails,
                     // the whole result becomes null.
-                    Object object1 = map.get(fName);
+                    Object value = map.get(fName);
                     // The current bean is passed as the parent so that non-static inner classes
                     // can be constructed.
-                    Object object2 = objectToBean(object1, fieldClass, bean);
-                    if (object2 == null) {
+                    Object nestedBean = objectToBean(value, fieldClass, bean);
+                    if (nestedBean == null) {
                         return null;
                     }
                     try {
-                        field.set(bean, object2);
+                        field.set(bean, nestedBean);
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }
@@ -246,20 +246,20 @@ public class ManagerBean {
      * Converts each element by the same rules as beanToMap; a null element stays null.
      */
     private static List listBeanToObject(Object classBean) {
-        List l = PKUtils.toArrayList(classBean);
-        List l2 = new ArrayList();
-        for (Object itemValue : l) {
+        List source = PKUtils.toArrayList(classBean);
+        List result = new ArrayList();
+        for (Object itemValue : source) {
             if (itemValue == null || isPlain(itemValue)) {
-                l2.add(itemValue);
+                result.add(itemValue);
             } else if (itemValue instanceof List<?>) {
-                l2.add(listBeanToObject(itemValue));
+                result.add(listBeanToObject(itemValue));
             } else if (itemValue instanceof Map<?, ?>) {
-                l2.add(mapBeanToObject(itemValue));
+                result.add(mapBeanToObject(itemValue));
             } else {
-                l2.add(beanToMap(itemValue));
+                result.add(beanToMap(itemValue));
             }
         }
-        return l2;
+        return result;
     }
 
     /**

@@ -33,10 +33,10 @@ public class ManagerJSON {
      */
     public static String objectToJson(Object object) {
         if (object instanceof Map<?, ?>) {
-            return mapToObject((Map) object);
+            return mapToJson((Map) object);
         }
         if (object instanceof List<?>) {
-            return listToObject((List) object);
+            return listToJson((List) object);
         }
 
         return "";
@@ -48,13 +48,12 @@ public class ManagerJSON {
      */
     private static Object jsonObjectToObject(Object objectJson) {
         if (objectJson == null) {
-            // Reached when parsing failed. Together with line 807 it means callers never receive
-            // null.
+            // Reached when parsing failed, so callers never receive null.
             return "";
         }
         if (objectJson instanceof JSONObject) {
             Map map = new HashMap();
-            Map jsonMap = PKUtils.toMap((JSONObject) objectJson);
+            Map jsonMap = PKUtils.toMap(objectJson);
             for (Object jsonKey : jsonMap.keySet()) {
                 Object jsonValue = jsonMap.get(jsonKey);
                 String keyString = PKUtils.toString(jsonKey);
@@ -66,7 +65,7 @@ public class ManagerJSON {
             JSONArray jsonArray = (JSONArray) objectJson;
             for (int i = 0; i < jsonArray.length(); i++) {
                 // opt keeps JSON null as its JSONObject.NULL sentinel, which is then converted to
-                // text by line 807.
+                // text below.
                 list.add(jsonObjectToObject(jsonArray.opt(i)));
             }
             return list;
@@ -75,12 +74,12 @@ public class ManagerJSON {
         }
     }
 
-    private static String mapToObject(Map mapData) {
+    private static String mapToJson(Map mapData) {
         JSONObject jsonObject = new JSONObject(mapData);
         return jsonObject.toString();
     }
 
-    private static String listToObject(List listData) {
+    private static String listToJson(List listData) {
         JSONArray jsonArray = new JSONArray(listData);
         return jsonArray.toString();
     }
