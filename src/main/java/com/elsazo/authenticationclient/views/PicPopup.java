@@ -43,12 +43,12 @@ public class PicPopup extends PopupWindow {
     public PicPopup(Context context, View view) {
         super(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // 获取popupwindow中的View
-        View inflate = View.inflate(context, R.layout.item_popupwindows, null);
-        Animation anim = AnimationUtils.loadAnimation(context, R.anim.fade_ins);
-        inflate.startAnimation(anim);
-        LinearLayout ll = inflate.findViewById(R.id.ll_popup);
-        Animation ani2 = AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_2);
-        ll.startAnimation(ani2);
+        View contentView = View.inflate(context, R.layout.item_popupwindows, null);
+        Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade_ins);
+        contentView.startAnimation(fadeIn);
+        LinearLayout ll = contentView.findViewById(R.id.ll_popup);
+        Animation pushIn = AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_2);
+        ll.startAnimation(pushIn);
 
 
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -60,19 +60,19 @@ public class PicPopup extends PopupWindow {
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         // 设置弹出窗口的布局
-        this.setContentView(inflate);
+        this.setContentView(contentView);
         // This needs the anchor view attached to a window; calling it before the anchor is laid
         // out can fail with a bad window token.
         this.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.update();
 
-        TextView tv_my = inflate.findViewById(R.id.item_popupwindows_camera);
-        TextView tv_learn = inflate.findViewById(R.id.item_popupwindows_Photo);
-        TextView tv_cancel = inflate.findViewById(R.id.item_popupwindows_cancel);
+        TextView tv_camera = contentView.findViewById(R.id.item_popupwindows_camera);
+        TextView tv_photo = contentView.findViewById(R.id.item_popupwindows_Photo);
+        TextView tv_cancel = contentView.findViewById(R.id.item_popupwindows_cancel);
 
         // Each choice dismisses the popup after the callback, so the callback runs while the
         // window is still showing.
-        tv_my.setOnClickListener(new View.OnClickListener() {
+        tv_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onPopupItemClickListener != null) {
@@ -81,7 +81,7 @@ public class PicPopup extends PopupWindow {
                 dismiss();
             }
         });
-        tv_learn.setOnClickListener(new View.OnClickListener() {
+        tv_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onPopupItemClickListener != null) {

@@ -35,7 +35,7 @@ public class QuickLocationBar extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnTouchLitterChangedListener(OnTouchLetterChangedListener mOnTouchLetterChangedListener) {
+    public void setOnTouchLetterChangedListener(OnTouchLetterChangedListener mOnTouchLetterChangedListener) {
         this.mOnTouchLetterChangedListener = mOnTouchLetterChangedListener;
     }
 
@@ -57,7 +57,7 @@ public class QuickLocationBar extends View {
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
             // Text size is 150/320 of the bar width, e.g. a 32px-wide bar gives 15px text.
-            paint.setTextSize(width * (float) 150 / (float) 320);
+            paint.setTextSize(width * 150f / 320f);
             if (i == choose) {
                 paint.setColor(getResources().getColor(R.color.color_3));
                 paint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -77,21 +77,21 @@ public class QuickLocationBar extends View {
         int action = event.getAction();
         // The touch position maps proportionally to an index, e.g. y = 500 of 1000px gives 13,
         // "M"; touches outside the view give out-of-range indexes, which are ignored below.
-        int y = (int) (event.getY() / getHeight() * characters.length);
+        int index = (int) (event.getY() / getHeight() * characters.length);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 // The listener and the dialog update only when the index changes, so moving within
                 // one letter sends no repeat callbacks.
-                if (choose != y && y >= 0 && y < characters.length) {
+                if (choose != index && index >= 0 && index < characters.length) {
                     if (mOnTouchLetterChangedListener != null) {
-                        mOnTouchLetterChangedListener.touchLetterChanged(characters[y]);
+                        mOnTouchLetterChangedListener.touchLetterChanged(characters[index]);
                     }
                     if (mTextDialog != null) {
-                        mTextDialog.setText(characters[y]);
+                        mTextDialog.setText(characters[index]);
                         mTextDialog.setVisibility(VISIBLE);
                     }
-                    choose = y;
+                    choose = index;
                     invalidate();
                 }
                 break;

@@ -24,14 +24,14 @@ public class RoundCornerBackgroundSpan extends ReplacementSpan {
     Context context;
 
     /**
-     * @param mc           上下文
+     * @param context      上下文
      * @param radius       圆角
      * @param textlength   第一个span长度
      */
-    public RoundCornerBackgroundSpan(Context mc, float radius, int textlength) {
+    public RoundCornerBackgroundSpan(Context context, float radius, int textlength) {
         this.radius = radius;
         this.textlength = textlength;
-        this.context = mc;
+        this.context = context;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class RoundCornerBackgroundSpan extends ReplacementSpan {
         int color = paint.getColor();
 
         // The gradient runs vertically from 0 to the baseline y, with colours from two resources.
-        Shader mShader = new LinearGradient(0, 0, 0, y, new int[]{context.getResources().getColor(R.color.color_F8525F), context.getResources().getColor(R.color.color_FF8167)}, null, Shader.TileMode.CLAMP);
-        paint.setShader(mShader);
+        Shader shader = new LinearGradient(0, 0, 0, y, new int[]{context.getResources().getColor(R.color.color_F8525F), context.getResources().getColor(R.color.color_FF8167)}, null, Shader.TileMode.CLAMP);
+        paint.setShader(shader);
         paint.setAntiAlias(true);
         bgRect = new RectF(x, y + paint.ascent(), size + x, y + paint.descent());
         //画背景
@@ -63,11 +63,11 @@ public class RoundCornerBackgroundSpan extends ReplacementSpan {
         paint.setShader(null);
         //画文字
         paint.setColor(color);
-        canvas.drawText(text, start, end, x + (float) radius, y, paint);
+        canvas.drawText(text, start, end, x + radius, y, paint);
 
         paint.setColor(Color.WHITE);
         // The span's first textlength characters, at most up to its end, are drawn again in white
         // over the text above.
-        canvas.drawText(text, start, Math.min(start + textlength, end), x + (float) radius, y, paint);
+        canvas.drawText(text, start, Math.min(start + textlength, end), x + radius, y, paint);
     }
 }

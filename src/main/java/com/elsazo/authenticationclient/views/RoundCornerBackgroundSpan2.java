@@ -22,14 +22,14 @@ public class RoundCornerBackgroundSpan2 extends ReplacementSpan {
     Context context;
 
     /**
-     * @param mc           上下文
+     * @param context      上下文
      * @param radius       圆角
      * @param textlength   第一个span长度
      */
-    public RoundCornerBackgroundSpan2(Context mc, float radius, int textlength) {
+    public RoundCornerBackgroundSpan2(Context context, float radius, int textlength) {
         this.radius = radius;
         this.textlength = textlength;
-        this.context = mc;
+        this.context = context;
     }
 
     @Override
@@ -58,11 +58,11 @@ public class RoundCornerBackgroundSpan2 extends ReplacementSpan {
         //画文字
         paint.setColor(color);
         // The text starts radius pixels in, matching the padding added in getSize.
-        canvas.drawText(text, start, end, x + (float) radius, y, paint);
+        canvas.drawText(text, start, end, x + radius, y, paint);
 
         paint.setColor(Color.WHITE);
         // The span's first textlength characters, at most up to its end, are drawn again in white
         // over the text above.
-        canvas.drawText(text, start, Math.min(start + textlength, end), x + (float) radius, y, paint);
+        canvas.drawText(text, start, Math.min(start + textlength, end), x + radius, y, paint);
     }
 }
