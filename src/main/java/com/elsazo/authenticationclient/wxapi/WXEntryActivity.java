@@ -71,7 +71,6 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void onResp(BaseResp resp) {
         Log.d("weixin_log", "resp.errCode  = " + resp.errCode);
         Log.d("weixin_log", "resp.getType()  = " + resp.getType());
-        String result;
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             SendAuth.Resp res = (SendAuth.Resp) resp;
             switch (resp.errCode) {
@@ -106,11 +105,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // branch only finishes on denial or cancel.
         if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                result = "分享成功";
-                UtilsToast.showSingleToast_Center(result);
+                UtilsToast.showSingleToast_Center("分享成功");
             } else {
-                result = "分享失败";
-                UtilsToast.showSingleToast_Center(result);
+                UtilsToast.showSingleToast_Center("分享失败");
             }
             finish();
         }
@@ -123,9 +120,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
      * @param code 微信授权返回的code
      */
     private void getAccessToken(String code) {
-        Map stringHashMap = new HashMap();
-        stringHashMap.put("code", code);
-        CenterAPI.getInstance().getLoginWeixin(stringHashMap, BeanWeixinLogin.class, new OnRequestListener() {
+        Map<String, String> map = new HashMap<>();
+        map.put("code", code);
+        CenterAPI.getInstance().getLoginWeixin(map, BeanWeixinLogin.class, new OnRequestListener() {
             @Override
             public void onError(int code, String error) {
                 Log.d("login_log", "onError  code  = " + code + ",  error = " + error);
@@ -135,19 +132,19 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
             @Override
             public void onSuccess(Object o) {
-                BeanWeixinLogin data = (BeanWeixinLogin) o;
+                BeanWeixinLogin bean = (BeanWeixinLogin) o;
                 // The status is compared as the string "200". A success without an existing mobile
                 // number leads to the binding screen with the weixinToken instead of logging in.
-                if ("200".equals(data.status)) {
-                    if (!data.data.mobileExisted) {
-                        ActivityWeixinBand.startActivity(mContext, data.data.weixinToken);
+                if ("200".equals(bean.status)) {
+                    if (!bean.data.mobileExisted) {
+                        ActivityWeixinBand.startActivity(mContext, bean.data.weixinToken);
                     } else {
                         BeanLogin beanLogin = new BeanLogin();
                         beanLogin.data = new BeanLogin.BeanUserInfo();
-                        beanLogin.data.shopId = data.data.shopId;
-                        beanLogin.data.name = data.data.name;
-                        beanLogin.data.sessionId = data.data.sessionId;
-                        beanLogin.data.token = data.data.token;
+                        beanLogin.data.shopId = bean.data.shopId;
+                        beanLogin.data.name = bean.data.name;
+                        beanLogin.data.sessionId = bean.data.sessionId;
+                        beanLogin.data.token = bean.data.token;
                         // The user record is stored before the events are posted, so subscribers
                         // reacting to "userlogin_success" can read it from CenterDB.
                         CenterDB.getInstance().setBean(beanLogin.data);//保存数据到本地
@@ -158,7 +155,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     }
                     finish();
                 } else {
-                    UtilsToast.showSingleToast_Center(data.message);
+                    UtilsToast.showSingleToast_Center(bean.message);
                     finish();
                 }
             }

@@ -217,7 +217,6 @@ public class ActivityHelpCenter extends BaseActivity {
         if(TextUtils.isEmpty(et_feedback.getText().toString())){
             UtilsToast.showSingleToast_Center(getResources().getString(R.string.help_center_tip_3));
         } else{
-            String content = et_feedback.getText().toString();
             // A copy without the add tile is sent, so the screen keeps its tile if the request fails.
             List<String> images = new ArrayList<>(imgList);
             //去掉 -1
@@ -227,7 +226,7 @@ public class ActivityHelpCenter extends BaseActivity {
                 }
             }
             BeanAddFeedback bean = new BeanAddFeedback();
-            bean.content = content;
+            bean.content = et_feedback.getText().toString();
             bean.imageList = images;
             showDialog();
             CenterAPI.getInstance().addFeedback(bean, BeanCurrency.class, new OnRequestListener() {

@@ -315,21 +315,21 @@ public class ActivityLogin extends BaseActivity {
 
                 @Override
                 public void onSuccess(Object result) {
-                    BeanLogin bean_data = (BeanLogin) result;
+                    BeanLogin bean = (BeanLogin) result;
                     dismissDialog();
                     // Only the status string "200" counts as success. Any other status shows the
                     // server message and stays on this screen.
-                    if ("200".equals(bean_data.status)) {
+                    if ("200".equals(bean.status)) {
                         // The session is stored before "userlogin_success" is posted, so listeners
                         // that read CenterDB see the new user.
-                        CenterDB.getInstance().setBean(bean_data.data);
+                        CenterDB.getInstance().setBean(bean.data);
                         EventBus.getDefault().post("userlogin_success");
                         dismissDialog();
                         UtilsToast.showSingleToast_Center(getResources().getString(R.string.login_tip_13));
                         ActivityMain.startActivity(ActivityLogin.this);
                         finish();
                     } else {
-                        UtilsToast.showSingleToast_Center(bean_data.message);
+                        UtilsToast.showSingleToast_Center(bean.message);
                     }
 
                 }
@@ -356,17 +356,17 @@ public class ActivityLogin extends BaseActivity {
 
                 @Override
                 public void onSuccess(Object result) {
-                    BeanLogin bean_data = (BeanLogin) result;
+                    BeanLogin bean = (BeanLogin) result;
                     dismissDialog();
-                    if ("200".equals(bean_data.status)) {
-                        CenterDB.getInstance().setBean(bean_data.data);
+                    if ("200".equals(bean.status)) {
+                        CenterDB.getInstance().setBean(bean.data);
                         EventBus.getDefault().post("userlogin_success");
                         dismissDialog();
                         UtilsToast.showSingleToast_Center(getResources().getString(R.string.login_tip_13));
                         ActivityMain.startActivity(ActivityLogin.this);
                         finish();
                     } else {
-                        UtilsToast.showSingleToast_Center(bean_data.message);
+                        UtilsToast.showSingleToast_Center(bean.message);
                     }
 
                 }
@@ -398,8 +398,8 @@ public class ActivityLogin extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 dismissDialog();
-                BeanCurrency bean_data = (BeanCurrency) result;
-                if ("200".equals(bean_data.status)) {
+                BeanCurrency bean = (BeanCurrency) result;
+                if ("200".equals(bean.status)) {
                     UtilsToast.showSingleToast_Center("验证码已发送");
                     // timer is always set in initDatas, so the null check only matters if this
                     // runs first. Cancelling and then starting restarts a running countdown from
@@ -408,7 +408,7 @@ public class ActivityLogin extends BaseActivity {
                         timer.cancel();
                     timer.start();
                 } else {
-                    UtilsToast.showSingleToast_Center(bean_data.message);
+                    UtilsToast.showSingleToast_Center(bean.message);
                 }
 
             }

@@ -58,7 +58,7 @@ public class ActivityMain extends BaseActivity {
      * The order must match mFragments, because changeItem uses the same index for the tab and the
      * page.
      */
-    List<LinearLayout> LinearLayouts = new ArrayList<>();
+    List<LinearLayout> linearLayouts = new ArrayList<>();
 
     /**
      * Handler bound to the main thread that creates it, so runnableShow touches views on the UI
@@ -105,11 +105,11 @@ public class ActivityMain extends BaseActivity {
     @Override
     public void initDatas() {
         EventBus.getDefault().register(this);
-        LinearLayouts.clear();
-        LinearLayouts.add(ll_item_1);
-        LinearLayouts.add(ll_item_2);
-        LinearLayouts.add(ll_item_3);
-        LinearLayouts.add(ll_item_4);
+        linearLayouts.clear();
+        linearLayouts.add(ll_item_1);
+        linearLayouts.add(ll_item_2);
+        linearLayouts.add(ll_item_3);
+        linearLayouts.add(ll_item_4);
         fragmentOraderAll = new FragmentOraderAll();
         fragmentAfterSalesOrder = new FragmentAfterSalesOrder();
         fragmentCommodityManagement = new FragmentCommodityManagement();
@@ -132,10 +132,10 @@ public class ActivityMain extends BaseActivity {
             // Keeping every page off-screen retains all four fragments, so switching tabs never
             // recreates them.
             mViewPager.setOffscreenPageLimit(mFragments.size());
-            PageAdapter mAdapter = new PageAdapter(getSupportFragmentManager(), mFragments);
+            PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), mFragments);
             try {
-                mAdapter.clear(mViewPager);
-                mViewPager.setAdapter(mAdapter);
+                pageAdapter.clear(mViewPager);
+                mViewPager.setAdapter(pageAdapter);
             } catch (Exception ex) {
                 Log.i("Main_log", "e  = " + ex.toString());
             } catch (Error ex) {
@@ -148,10 +148,10 @@ public class ActivityMain extends BaseActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             ViewCompat.setOnApplyWindowInsetsListener(mViewPager, new OnApplyWindowInsetsListener() {
                 @Override
-                public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets1) {
+                public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
                     // The pager processes the insets itself first. If it consumed them, the
                     // children are not given them.
-                    WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(view, insets1);
+                    WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(view, windowInsets);
                     if (insets.isConsumed()) {
                         return insets;
                     }
@@ -178,8 +178,8 @@ public class ActivityMain extends BaseActivity {
     public void changeItem(int index) {
         // Exactly one tab is selected, the one at index. An index outside 0..3 deselects every
         // tab.
-        for (int i = 0; i < LinearLayouts.size(); i++) {
-            LinearLayouts.get(i).setSelected(index == i);
+        for (int i = 0; i < linearLayouts.size(); i++) {
+            linearLayouts.get(i).setSelected(index == i);
         }
        // Passing false switches pages without the smooth-scroll animation.
        mViewPager.setCurrentItem(index, false);

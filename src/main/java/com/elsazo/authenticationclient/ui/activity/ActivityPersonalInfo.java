@@ -86,9 +86,9 @@ public class ActivityPersonalInfo extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Object mData) {
+            public void onSuccess(Object data) {
                 dismissDialog();
-                BeanPersonalInfo bean = (BeanPersonalInfo) mData;
+                BeanPersonalInfo bean = (BeanPersonalInfo) data;
                 // Only status "200" with a non-null payload fills the screen; a null status here
                 // would throw before the other branches are checked.
                 if (bean.status.equals("200") && bean.data != null) {
@@ -115,20 +115,20 @@ public class ActivityPersonalInfo extends BaseActivity {
 
         // The region line is built by plain concatenation in province, city, county, street order
         // with no separator; a null level is skipped, so two levels give e.g. name1name2.
-        String province_name = "";
+        String region = "";
         if (data.province != null) {
-            province_name = data.province.name;
+            region = data.province.name;
         }
         if (data.city != null) {
-            province_name = province_name + data.city.name;
+            region = region + data.city.name;
         }
         if (data.county != null) {
-            province_name = province_name + data.county.name;
+            region = region + data.county.name;
         }
         if (data.street != null) {
-            province_name = province_name + data.street.name;
+            region = region + data.street.name;
         }
-        tv_province.setText(province_name);
+        tv_province.setText(region);
         tv_address_detail.setText(data.address);
         // Headquarters and contract stage are optional; when absent the views keep their layout
         // text.
@@ -257,8 +257,8 @@ public class ActivityPersonalInfo extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Object mData) {
-                BeanCurrency bean = (BeanCurrency) mData;
+            public void onSuccess(Object data) {
+                BeanCurrency bean = (BeanCurrency) data;
                 // The upload response data is taken as the avatar string and kept in a field so
                 // the nested callback can load it.
                 avatar = (String) bean.data;
@@ -273,7 +273,7 @@ public class ActivityPersonalInfo extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object mData) {
+                    public void onSuccess(Object data) {
                         dismissDialog();
                         UtilImageLoader.loadAvatar(avatar, iv_avatar);
                     }

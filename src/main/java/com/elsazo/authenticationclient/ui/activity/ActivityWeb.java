@@ -72,15 +72,15 @@ public class ActivityWeb extends BaseActivity {
     public void initwebview() {
         webview.setVerticalScrollBarEnabled(true);
         webview.setHorizontalScrollBarEnabled(true);
-        WebSettings wset = webview.getSettings();
+        WebSettings settings = webview.getSettings();
         //we can zoom the wabpage , Part of the builtin zoom controls.
-        wset.setSupportZoom(true);
+        settings.setSupportZoom(true);
         //把web页面设置成js_启动模式 .
-        wset.setJavaScriptEnabled(true);
+        settings.setJavaScriptEnabled(true);
         //把js_能激活成click的模式,比如图片链接.用的Android来打开新的窗口
-        wset.setJavaScriptCanOpenWindowsAutomatically(true);
-        wset.setUseWideViewPort(true);
-        wset.setLoadWithOverviewMode(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
         // Focus is taken so the page can receive key input.
         webview.requestFocus();
         //可以进行页面的拦截和是否页面显示完成
@@ -132,7 +132,7 @@ public class ActivityWeb extends BaseActivity {
          */
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            Log.i("url_log", "--url:" + url.toString());
+            Log.i("url_log", "--url:" + url);
             return super.shouldInterceptRequest(view, url);
         }
     }
